@@ -1,0 +1,7 @@
+package co.calverel.app.tlgutils;
+
+/**
+ * @Description: 工具类
+ */
+public class HGDateUtils {
+}

@@ -1,0 +1,8 @@
+package co.calverel.app.ui.collection.model
+
+import co.calverel.app.common.model.BaseRspBeans
+
+/**
+ * Adds no fields; carries only what BaseRspBeans defines.
+ */
+class InventoryRecordsModel : BaseRspBeans()

@@ -1,0 +1,146 @@
+package co.calverel.app.ui.inventory.model;
+
+import android.util.Pair;
+
+import co.calverel.app.common.basic.BasicUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps a record kind (IN, OUT, RETRIEVAL) to list tags, labels and server paths. The constant is
+ * on the left of each equals call, so a null tag never throws and falls through to the default.
+ */
+public class InventoryConst {
+
+  public final static String IN = "inbound";
+  public final static String OUT = "outbound";
+  public final static String RETRIEVAL = "retrieval";
+  public final static String IN_LIST = "inboundList";
+  public final static String OUT_LIST = "outboundList";
+  public final static String RETRIEVAL_LIST = "retrievalList";
+
+  /**
+   * Any other tag, including null, gives ""; for example, "inbound" gives "inboundList".
+   */
+  public static String formTag2FG(String inbound) {
+    String boundType = "";
+    if (IN.equals(inbound)) {
+      boundType = IN_LIST;
+    } else if (OUT.equals(inbound)) {
+      boundType = OUT_LIST;
+    } else if (RETRIEVAL.equals(inbound)) {
+      boundType = RETRIEVAL_LIST;
+    }
+    return boundType;
+  }
+
+  /**
+   * For any other tag the passed title comes back unchanged, so it acts as the fallback.
+   */
+  public static String actTitle(String inbound, String title) {
+    String tag = title;
+    if (IN.equals(inbound)) {
+      tag = "入库记录";
+    } else if (OUT.equals(inbound)) {
+      tag = "出库记录";
+    } else if (RETRIEVAL.equals(inbound)) {
+      tag = "库存调拨";
+    }
+    return tag;
+  }
+
+  public static String labelTypeTitle(String inbound, String title) {
+    String tag = title;
+    if (IN.equals(inbound)) {
+      tag = "入库类型";
+    } else if (OUT.equals(inbound)) {
+      tag = "出库类型";
+    } else if (RETRIEVAL.equals(inbound)) {
+      tag = "调入仓库";
+    }
+    return tag;
+  }
+
+  public static String labelTimeTitle(String inbound, String title) {
+    String tag = title;
+    if (IN.equals(inbound)) {
+      tag = "入库日期";
+    } else if (OUT.equals(inbound)) {
+      tag = "出库日期";
+    } else if (RETRIEVAL.equals(inbound)) {
+      tag = "调入仓库";
+    }
+    return tag;
+  }
+
+  /**
+   * Inbound and outbound share one endpoint; only RETRIEVAL uses the allocation path.
+   */
+  public static String getUrl(String tag) {
+    String url = "";
+    if (IN.equals(tag)) {
+      url = "authc/calverel/inboundOutbound";
+    } else if (OUT.equals(tag)) {
+      url = "authc/calverel/inboundOutbound";
+    } else if (RETRIEVAL.equals(tag)) {
+      url = "authc/calverel/inventoryAllocation";
+    }
+    return url;
+  }
+
+  /**
+   * The id is joined by string concatenation, e.g. id 42 ends the path with "/cancel/42", and a
+   * null id becomes "null".
+   */
+  public static String getCancelUrl(String tag, Long id) {
+    String url = "";
+    if (IN.equals(tag)) {
+      url = "authc/calverel/inboundOutbound/cancel/" + id;
+    } else if (OUT.equals(tag)) {
+      url = "authc/calverel/inboundOutbound/cancel/" + id;
+    } else if (RETRIEVAL.equals(tag)) {
+      url = "authc/calverel/inventoryAllocation/cancel/" + id;
+    }
+    return url;
+  }
+
+  /**
+   * Retrieval confirms through confirmTransfer, not confirm.
+   */
+  public static String getConfirmUrl(String tag) {
+    String url = "";
+    if (IN.equals(tag)) {
+      url = "authc/calverel/inboundOutbound/confirm";
+    } else if (OUT.equals(tag)) {
+      url = "authc/calverel/inboundOutbound/confirm";
+    } else if (RETRIEVAL.equals(tag)) {
+      url = "authc/calverel/inventoryAllocation/confirmTransfer";
+    }
+    return url;
+  }
+
+  /**
+   * Returns null, not an empty list, when the filter is null.
+   */
+  public static List<Pair<String, Object>> getParams(InventoryListFilterModel FilterModel) {
+    List<Pair<String, Object>> params = null;
+    if (FilterModel != null) {
+      params = new ArrayList<>();
+      // The page size is fixed at 10 and sent as a string; the other values keep their getter
+      // types.
+      params.add(new Pair("pageSize", "10"));
+      params.add(new Pair("pageNum", FilterModel.getPageNum()));
+      params.add(new Pair("inbound", FilterModel.getInbound()));
+      params.add(new Pair("number", FilterModel.getNumber()));
+      params.add(new Pair("endDate", FilterModel.getEndDate()));
+      params.add(new Pair("startDate", FilterModel.getStartDate()));
+      params.add(new Pair("inboundOutboundType", FilterModel.getInboundOutboundType()));
+      params.add(new Pair("warehouseId", BasicUtils.getWarehouseId(FilterModel.getWarehouse())));
+      params.add(new Pair("status", FilterModel.getStatus()));
+      params.add(new Pair("intoWarehouseId", BasicUtils.getWarehouseId(FilterModel.getOutWarehouse())));
+      params.add(new Pair("outWarehouseId", BasicUtils.getWarehouseId(FilterModel.getOutWarehouse())));
+    }
+    return params;
+  }
+}

@@ -1,0 +1,8 @@
+package co.calverel.app.ui.inventory.model
+
+import co.calverel.app.base.BaseIntentModel
+
+/**
+ * Declares nothing beyond what BaseIntentModel provides.
+ */
+class JumpInventoryItemDetail : BaseIntentModel()
