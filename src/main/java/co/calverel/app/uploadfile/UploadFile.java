@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import co.calverel.app.R;
+import co.calverel.app.base.ApiConfig;
 import co.calverel.app.base.AppConfig;
 import co.calverel.app.base.BaseApp;
 import co.calverel.app.httputil.CallBackUtil;
@@ -390,7 +391,7 @@ public class UploadFile extends BaseUploadFile {
                     @Override
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
-                        uploadOSS(file.getPath(), requestCode, "");
+                        uploadOSS(file.getPath(), requestCode, tag);
                     }
 
                     @Override
@@ -500,7 +501,7 @@ public class UploadFile extends BaseUploadFile {
         showDialog();
 
         OSSAuthProvider ossAuthProvider = new OSSAuthProvider(BaseApp.ossToken);
-        String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
+        String endpoint = ApiConfig.getOssEndpoint();
         String suffix = FileUtils.getFileExtension(filePath);
         // A new client is built per upload. The shared conf limits concurrency and retries only
         // within that client.

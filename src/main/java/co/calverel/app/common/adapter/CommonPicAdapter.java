@@ -73,6 +73,10 @@ public class CommonPicAdapter extends BaseQuickAdapter<CommonFile, BaseViewHolde
                 // The whole list is refreshed, so every holder rebinds and the positions used for
                 // preview stay current.
                 getData().remove(item);
+                // A full grid has no add slot: deleting a picture brings it back.
+                if (uploadFile != null && getData().size() == getPicCount() && getPicCount() < uploadFile.getMaxSelect()) {
+                    getData().add(new CommonFile());
+                }
                 notifyDataSetChanged();
             }
         });

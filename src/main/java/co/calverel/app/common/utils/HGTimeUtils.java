@@ -101,10 +101,9 @@ public class HGTimeUtils {
         if (end > 0){
             endDate.set(calendar.get(Calendar.YEAR)+end,0, 1);
         }
-        // Preselects time only when it parses with the TimeUtils default pattern; otherwise today
-        // is preselected.
-        if (isDate(time)){
-            Date d = TimeUtils.string2Date(time);
+        // Preselects time when it parses with the caller's format; otherwise today is preselected.
+        Date d = StrUtils.empty(time) ? null : TimeUtils.string2Date(time, format);
+        if (d != null){
             calendar.setTime(d);
 
             if (startDate.compareTo(calendar) > 0){
@@ -284,9 +283,9 @@ public class HGTimeUtils {
                 break;
             case "02":
                 days = 28;
-                // February has 29 days whenever CalUtils reports year mod 4 as "0", e.g. "2024"
-                // gives 29 and "2023" gives 28.
-                if (CalUtils.remainder(year, "4").equals("0")) {
+                // February has 29 days in leap years: divisible by 4, but not by 100 unless by 400,
+                // e.g. "2024" and "2000" give 29, "2023" and "1900" give 28.
+                if (CalUtils.remainder(year, "4").equals("0") && (!CalUtils.remainder(year, "100").equals("0") || CalUtils.remainder(year, "400").equals("0"))) {
                     days = 29;
                 }
                 break;

@@ -31,6 +31,10 @@ public class OrderListFragment extends BaseFragment<OrderListFt.IVOrderListFt, P
      * null.
      */
     private String state, productName;
+    /**
+     * The order filter in force when this page was created; its dates apply to the first load.
+     */
+    private OrderListFilerModel filer;
 
     @Override
     protected void createPresenter() {
@@ -42,6 +46,7 @@ public class OrderListFragment extends BaseFragment<OrderListFt.IVOrderListFt, P
         super.initData();
         // setState runs before initWeight; keep this order so the state is in place first.
         mPresenter.setState(state, productName);
+        mPresenter.setDates(filer);
         mPresenter.initWeight(rv, srl);
     }
 
@@ -54,6 +59,10 @@ public class OrderListFragment extends BaseFragment<OrderListFt.IVOrderListFt, P
     public void setState(String state, String productName) {
         this.state = state;
         this.productName = productName;
+    }
+
+    public void setFilter(OrderListFilerModel filer) {
+        this.filer = filer;
     }
 
     @Override

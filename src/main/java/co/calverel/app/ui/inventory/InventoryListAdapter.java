@@ -73,11 +73,15 @@ public class InventoryListAdapter extends BaseQuickAdapter<InventoryModel,BaseVi
                     ,textView70);
             holder.setText(R.id.textView53,"调出仓库:");
             holder.setText(R.id.textView57,"调入仓库:");
-            holder.setText(R.id.textView62,StrUtils.getStr(model.getOperatorName(),""));
+            holder.setText(R.id.textView62,StrUtils.getStr(model.getIntoWarehouse(),""));
             holder.setText(R.id.textView56,"调出人:");
+            holder.setText(R.id.textView60,StrUtils.getStr(model.getTransferPersonName(),""));
             holder.setText(R.id.textView58,"调入人:");
+            holder.setText(R.id.textView63,StrUtils.getStr(model.getTransferorPersonName(),""));
             holder.setText(R.id.textView54,"调出日期:");
+            holder.setText(R.id.textView61,StrUtils.getStr(model.getTransferDate(),""));
             textView70.setText("调入日期:");
+            textView72.setText(StrUtils.getStr(model.getTransferorDate(),""));
             textView73.setText("状态:");
         }
     }

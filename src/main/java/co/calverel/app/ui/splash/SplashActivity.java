@@ -14,7 +14,7 @@ import co.calverel.app.ui.entry.EntryActivity;
 import co.calverel.app.ui.login.LoginActivity;
 import co.calverel.app.ui.splash.interfaces.IServicePrivacyListener;
 import co.calverel.app.ui.web.WebViewActivity;
-import co.calverel.app.ui.web.WebViewIntentModel;
+import co.calverel.app.ui.web.bean.WebViewIntentModel;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;

@@ -51,8 +51,8 @@ public class OrderListAdapter extends BaseSectionQuickAdapter<OrderListModel, Ba
         if (BoolUtils.value(itemModel.getLastItem())) {
             groupLast.setVisibility(View.VISIBLE);
             groupItem.setVisibility(View.GONE);
-            // The total amount is appended as is, after the label and the currency sign.
-            helper.setText(R.id.textView42, "实付款:  " + Constants.getString(R.string.str_renminbi_fuhao) + itemModel.getTotalAmount());
+            // The total amount follows the label and the currency sign; a missing one shows empty.
+            helper.setText(R.id.textView42, "实付款:  " + Constants.getString(R.string.str_renminbi_fuhao) + StrUtils.getStr(itemModel.getTotalAmount(), ""));
         } else {
             //价格
             helper.setText(R.id.textView39, StrUtils.getStr(itemModel.getPrice(), ""));

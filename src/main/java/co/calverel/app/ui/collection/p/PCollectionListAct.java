@@ -139,6 +139,8 @@ public class PCollectionListAct extends BasePresenter<CCollectionListAct.IVColle
 
             @Override
             public void onFail(String code, String s) {
+                // A failed page is asked again by the next load more.
+                if (pageNum > 1) pageNum--;
                 if (isViewAttached()) {
                     srlFinish(srl);
                 }

@@ -63,6 +63,7 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
         // The search box is filled before any fragment is built, because each fragment takes its
         // initial product name from edContent at creation.
         ed.setText(StrUtils.getStr(jumpOrderList.getProductName(), ""));
+        filer.setProductName(jumpOrderList.getProductName());
 
         // Classifications from the cached basic data travel on the filter model that is handed to
         // the filter popup.
@@ -87,13 +88,14 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
     public OrderListFragment getFt(FragmentTransaction fragmentTransaction, String str) {
         // Each fragment is created and added to R.id.fl once, the first time its tab text is
         // requested. Later calls return the same instance, so its product name stays the one
-        // captured at creation. An unknown text returns a new fragment that is not added to the
-        // transaction.
+        // captured at creation; it also takes the dates of the filter in force then. An unknown
+        // text returns a new fragment that is not added to the transaction.
         OrderListFragment fragment;
         if ("全部".equals(str)) {
             if (allFt == null) {
                 allFt = new OrderListFragment();
                 allFt.setState("全部", edContent.getText().toString());
+                allFt.setFilter(filer);
                 fragmentTransaction.add(R.id.fl, allFt);
 
             }
@@ -102,6 +104,7 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
             if (unPayFt == null) {
                 unPayFt = new OrderListFragment();
                 unPayFt.setState("待付款", edContent.getText().toString());
+                unPayFt.setFilter(filer);
 
                 fragmentTransaction.add(R.id.fl, unPayFt);
             }
@@ -110,6 +113,7 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
             if (unSendFt == null) {
                 unSendFt = new OrderListFragment();
                 unSendFt.setState("待发货", edContent.getText().toString());
+                unSendFt.setFilter(filer);
 
                 fragmentTransaction.add(R.id.fl, unSendFt);
             }
@@ -118,6 +122,7 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
             if (unReceiveFt == null) {
                 unReceiveFt = new OrderListFragment();
                 unReceiveFt.setState("待收货", edContent.getText().toString());
+                unReceiveFt.setFilter(filer);
 
                 fragmentTransaction.add(R.id.fl, unReceiveFt);
             }
@@ -126,6 +131,7 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
             if (unAppraiseFt == null) {
                 unAppraiseFt = new OrderListFragment();
                 unAppraiseFt.setState("待评价", edContent.getText().toString());
+                unAppraiseFt.setFilter(filer);
 
                 fragmentTransaction.add(R.id.fl, unAppraiseFt);
             }

@@ -64,6 +64,15 @@ public class POrderListFt extends BasePresenter<OrderListFt.IVOrderListFt> imple
         filter.setProductName(productName);
     }
 
+    /**
+     * Takes the date range of a filter already in force; null leaves the range empty.
+     */
+    public void setDates(OrderListFilerModel filer) {
+        if (filer == null) return;
+        filter.setStartDate(filer.getStartDate());
+        filter.setEndDate(filer.getEndDate());
+    }
+
     @Override
     public void filter(OrderListFilerModel filer) {
         // An incoming filter replaces the whole filter, including the product name set by
@@ -119,7 +128,7 @@ public class POrderListFt extends BasePresenter<OrderListFt.IVOrderListFt> imple
                                 itemModel = new OrderListItemModel();
                                 itemModel.setLastItem(true);
                                 itemModel.setTotalAmount(model.getTotalAmount());
-                                itemModel.setStatus(model.getTotalAmount());
+                                itemModel.setStatus(model.getStatus());
                                 itemModel.setStatusName(model.getStatusName());
                                 lists.add(new OrderListModel(false, model.getId(), itemModel));
 
@@ -151,6 +160,8 @@ public class POrderListFt extends BasePresenter<OrderListFt.IVOrderListFt> imple
 
             @Override
             public void onFail(String code, String s) {
+                // A failed page is asked again by the next load more.
+                if (pageNum > 1) pageNum--;
                 if (isViewAttached()){
                     srlFinish(srl);
                 }

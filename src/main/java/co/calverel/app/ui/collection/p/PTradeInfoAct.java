@@ -135,7 +135,7 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
         // rows are given no value.
         infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "price", "藏品总价", items.getTotalAmount(),
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "运费", "运费", items.getFreight(),
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "price", "运费", items.getFreight(),
                 "", "", "", ""));
         infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "运费险", "运费险", "",
                 "", "", "", ""));

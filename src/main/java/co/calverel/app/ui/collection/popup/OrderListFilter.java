@@ -114,11 +114,16 @@ public class OrderListFilter extends BottomPopupView {
         });
 
 
-        // Reset here only dismisses. Nothing is applied and the listener is not called.
+        // Reset clears the dates and the range choice. The popup stays open and nothing is applied
+        // until confirm.
         findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dismiss();
+                timeStart.setText("");
+                timeEnd.setText("");
+                setTextView(tv1, R.drawable.bg_solid_ff46494d_100dp, R.color.cc_white);
+                setTextView(tv3, R.drawable.bg_solid_ff46494d_100dp, R.color.cc_white);
+                setTextView(tv6, R.drawable.bg_solid_ff46494d_100dp, R.color.cc_white);
             }
         });
 

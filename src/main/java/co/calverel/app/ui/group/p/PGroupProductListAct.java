@@ -119,6 +119,8 @@ public class PGroupProductListAct extends BasePresenter<CGroupProductListAct.IVG
             @Override
             public void onFail(String tip, String data) {
                 if(!isViewAttached()) return;
+                // A failed load-more is retried with the same page.
+                if(pageNum > 1) pageNum--;
                 // Stop the refresh or load-more spinner even on failure, otherwise it keeps
                 // running.
                 srlFinish(srl);

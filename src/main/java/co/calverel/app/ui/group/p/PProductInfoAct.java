@@ -716,6 +716,7 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                     return;
                 }
 
+                EventBus.getDefault().post(new EventGroupProductList());
                 Toasts.showToast("上架成功");
 
                 getDetail(true, id, "");
@@ -755,6 +756,7 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                             return;
                         }
 
+                        EventBus.getDefault().post(new EventGroupProductList());
                         Toasts.showToast("下架成功");
                         getAct().finish();
 
@@ -870,9 +872,9 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
 
         gpModel.setProductIntroduction(edProductDesc.getText().toString().trim());
 
-        // When the minimum quantity is left blank, the field's hint text is sent as the value.
+        // When the minimum quantity is left blank, an empty value is sent.
         if (StrUtils.empty(edPurCount.getText().toString().trim())) {
-            gpModel.setMinimumQuantity(edPurCount.getHint().toString());
+            gpModel.setMinimumQuantity("");
         } else {
             gpModel.setMinimumQuantity(edPurCount.getText().toString().trim());
         }
@@ -1023,6 +1025,7 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                             return;
                         }
 
+                        EventBus.getDefault().post(new EventGroupProductList());
                         Toasts.showToast("结束认购成功");
                         getAct().finish();
 

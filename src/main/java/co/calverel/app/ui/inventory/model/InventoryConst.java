@@ -138,7 +138,7 @@ public class InventoryConst {
       params.add(new Pair("inboundOutboundType", FilterModel.getInboundOutboundType()));
       params.add(new Pair("warehouseId", BasicUtils.getWarehouseId(FilterModel.getWarehouse())));
       params.add(new Pair("status", FilterModel.getStatus()));
-      params.add(new Pair("intoWarehouseId", BasicUtils.getWarehouseId(FilterModel.getOutWarehouse())));
+      params.add(new Pair("intoWarehouseId", BasicUtils.getWarehouseId(FilterModel.getIntoWarehouse())));
       params.add(new Pair("outWarehouseId", BasicUtils.getWarehouseId(FilterModel.getOutWarehouse())));
     }
     return params;

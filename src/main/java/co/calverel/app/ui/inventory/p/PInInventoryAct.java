@@ -149,7 +149,7 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
         View footView = LayoutInflater.from(getAct()).inflate(R.layout.foot_rv_list_inventory_remarks, null);
         edRemarks = footView.findViewById(R.id.ed_remarks);
         listAdapter.setFooterView(footView);
-        tvTitle.setText("入库记录");
+        tvTitle.setText(InventoryConst.actTitle(jumpInventory.getFormTag(), "入库记录"));
         NetRequestUtil.getTypes(false, "", null);
     }
 
@@ -274,9 +274,15 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
             tvTime.setText(StrUtils.getStr(iModel.getInboundOutboundTime(), ""));
             edAmount.setText(StrUtils.getStr(iModel.getTotalAmount(), ""));
         }
-        // Transfer records do not fill the header fields from the server.
+        // Transfer records fill the out/in warehouses, transfer persons and dates.
         if ("retrieval".equals(jumpInventory.getFormTag())) {
-            //暂无
+            tvWarehouse.setText(StrUtils.getStr(iModel.getOutWarehouse(), ""));
+            tvType.setText(StrUtils.getStr(iModel.getIntoWarehouse(), ""));
+            tvUser.setText(StrUtils.getStr(iModel.getTransferPersonName(), ""));
+            tvTime.setText(StrUtils.getStr(iModel.getTransferDate(), ""));
+            tvCallInTime.setText(StrUtils.getStr(iModel.getTransferorDate(), ""));
+            tvCallInUser.setText(StrUtils.getStr(iModel.getTransferorPersonName(), ""));
+            edAmount.setText(StrUtils.getStr(iModel.getTotalAmount(), ""));
         }
 
         // Replaces the whole item list with the server's items.
@@ -337,7 +343,7 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
             case R.id.img_add:
                 JumpInventoryItemDetail detail = new JumpInventoryItemDetail();
                 detail.setFormTag(jumpInventory.getFormTag());
-                getAct().startActivity(new Intent(getAct(), InventoryDetailActivity.class).putExtra("intentModelString", JSON.toJSONString(jumpInventory)));
+                getAct().startActivity(new Intent(getAct(), InventoryDetailActivity.class).putExtra("intentModelString", JSON.toJSONString(detail)));
                 break;
             case R.id.tv_warehouse:
                 BasicUtils.getWarehouseText(getAct(), "", new IQMUIBottomSheet() {
@@ -351,10 +357,10 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
                 selectType();
                 break;
             case R.id.tv_time:
-                HGTimeUtils.getTime(getAct(), tvTime, tvTime.getText().toString(), "", 4, 0, "", HGTimeUtils.true_6);
+                HGTimeUtils.getTime(getAct(), tvTime, tvTime.getText().toString(), HGTimeUtils.STR_Y_M_D_H_M_SS, 4, 0, "", HGTimeUtils.true_6);
                 break;
             case R.id.tv_call_in_time:
-                HGTimeUtils.getTime(getAct(), tvCallInTime, tvCallInTime.getText().toString(), "", 4, 0, "", HGTimeUtils.true_6);
+                HGTimeUtils.getTime(getAct(), tvCallInTime, tvCallInTime.getText().toString(), HGTimeUtils.STR_Y_M_D_H_M_SS, 4, 0, "", HGTimeUtils.true_6);
                 break;
 
         }
@@ -410,7 +416,7 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
         // Transfers also need the call-in user and fill the out/in warehouse, dates and both
         // transfer persons; the common fields below are still written as well.
         if ("retrieval".equals(jumpInventory.getFormTag())) {
-            if (CheckUtils.valueIsEmpty(tvCallInUser.getText().toString(), "请选择" + textView7.getText().toString())) {
+            if (CheckUtils.valueIsEmpty(tvCallInUser.getText().toString(), "请输入调入人")) {
                 return null;
             } else {
                 iModel.setOutWarehouse(tvWarehouse.getText().toString());
@@ -577,7 +583,7 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
             return null;
         }
         if ("retrieval".equals(jumpInventory.getFormTag())) {
-            if (CheckUtils.valueIsEmpty(tvCallInUser.getText().toString(), "请选择" + textView7.getText().toString())) {
+            if (CheckUtils.valueIsEmpty(tvCallInUser.getText().toString(), "请输入调入人")) {
                 return null;
             } else {
                 iModel.setOutWarehouse(tvWarehouse.getText().toString());

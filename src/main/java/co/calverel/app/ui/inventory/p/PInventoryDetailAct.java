@@ -86,7 +86,7 @@ public class PInventoryDetailAct extends BasePresenter<CInventoryDetailAct.IVInv
             // When the tag matches, itemModel is the same object as model. Both ids must therefore
             // be copied from getId() before setId(null) clears it. Only outbound records the
             // inventory id.
-            if ("outboundList".equals(jumpInventoryItemDetail.getFormTag()))
+            if ("outbound".equals(jumpInventoryItemDetail.getFormTag()))
                 itemModel.setCollectionInventoryId(model.getId()); // 库存id 出库用
             itemModel.setCollectionId(model.getId()); // 藏品id
             itemModel.setId(null);

@@ -74,7 +74,7 @@ public class InventoryListFilter extends BottomPopupView {
             type.setText("调出仓库");
             tvInventory.setText(StrUtils.getStr(filter.getOutWarehouse(),""));
             sType.setText("调入仓库");
-            tvType.setText(StrUtils.getStr(filter.getInboundOutboundType(),""));
+            tvType.setText(StrUtils.getStr(filter.getIntoWarehouse(),""));
             tvStateName.setText(StrUtils.getStr(filter.getStatusName(),""));
             time.setText("调出日期");
         }
@@ -92,10 +92,10 @@ public class InventoryListFilter extends BottomPopupView {
                         // when confirming. Closing the popup does not undo it.
                         tvInventory.setText(bean.getText());
                         if("retrieval".equals(filter.getFromTag())){
-                            filter.setIntoWarehouse(bean.getText());
+                            filter.setOutWarehouse(bean.getText());
                             // The id is looked up from the display text, so it only resolves if
                             // the picked text matches a known warehouse name.
-                            filter.setIntoWarehouseId(BasicUtils.getWarehouseId(bean.getText()));
+                            filter.setOutWarehouseId(BasicUtils.getWarehouseId(bean.getText()));
                         }else{
                             filter.setWarehouseId(BasicUtils.getWarehouseId(bean.getText()));
                             filter.setWarehouse(bean.getText());
@@ -106,7 +106,7 @@ public class InventoryListFilter extends BottomPopupView {
         });
         // The type row stores both the looked-up code and the display text, so the label can be
         // restored when the popup reopens. In "retrieval" mode this row is a second warehouse
-        // picker for the out-warehouse fields.
+        // picker for the in-warehouse fields.
         tvType.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,8 +133,8 @@ public class InventoryListFilter extends BottomPopupView {
                         @Override
                         public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean bean) {
                             tvType.setText(bean.getText());
-                            filter.setOutWarehouseId(BasicUtils.getWarehouseId(bean.getText()));
-                            filter.setOutWarehouse(bean.getText());
+                            filter.setIntoWarehouseId(BasicUtils.getWarehouseId(bean.getText()));
+                            filter.setIntoWarehouse(bean.getText());
                         }
                     });
                 }
@@ -152,7 +152,7 @@ public class InventoryListFilter extends BottomPopupView {
         tvTimeEnd.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                HGTimeUtils.getTime(getContext(), tvTimeEnd, tvTimeStart.getText().toString(), "yyyy-MM-dd", 4, 0, "", HGTimeUtils.true_3);
+                HGTimeUtils.getTime(getContext(), tvTimeEnd, tvTimeEnd.getText().toString(), "yyyy-MM-dd", 4, 0, "", HGTimeUtils.true_3);
             }
         });
         tvStateName.setOnClickListener(new OnClickListener() {
@@ -168,8 +168,8 @@ public class InventoryListFilter extends BottomPopupView {
                 });
             }
         });
-        // Clears the warehouse, type and date rows on screen, and resets the model's fields
-        // through filter.reset().
+        // Clears the warehouse, type, date, number and status rows on screen, and resets the
+        // model's fields through filter.reset() plus the transfer warehouse names it keeps.
         findViewById(R.id.tv_reset).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,11 @@ public class InventoryListFilter extends BottomPopupView {
                 tvType.setText("");
                 tvTimeStart.setText("");
                 tvTimeEnd.setText("");
+                tvNumber.setText("");
+                tvStateName.setText("");
                 filter.reset();
+                filter.setIntoWarehouse(null);
+                filter.setOutWarehouse(null);
             }
         });
         // Date and number text are copied into the filter only when a listener exists. Without

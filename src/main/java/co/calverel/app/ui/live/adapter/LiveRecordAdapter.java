@@ -24,8 +24,8 @@ public class LiveRecordAdapter extends BaseQuickAdapter<LiveRecordModel, BaseVie
             return;
         }
         holder.setText(R.id.tv_live_room, StrUtils.getStr(bean.getLiveBroadcast(), ""));
-        // Clock-in and clock-out text are joined directly; no separator is added here.
-        holder.setText(R.id.tv_time, StrUtils.getStr(bean.getClockInDate(), "") + StrUtils.getStr(bean.getClockOutDate(), ""));
+        // Clock-in and clock-out text are joined with " - ".
+        holder.setText(R.id.tv_time, StrUtils.getStr(bean.getClockInDate(), "") + " - " + StrUtils.getStr(bean.getClockOutDate(), ""));
 
         holder.setText(R.id.tv_amount, StrUtils.getStr(bean.getLiveBroadcastTurnover(), ""));
         holder.setText(R.id.tv_gross_profit, StrUtils.getStr(bean.getLiveBroadcastGrossProfit(), ""));

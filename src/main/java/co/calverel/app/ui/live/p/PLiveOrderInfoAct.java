@@ -181,7 +181,7 @@ public class PLiveOrderInfoAct extends BasePresenter<CLiveOrderInfoAct.IVLiveOrd
                 ViewUtils.setTxt(tvCreateTime, liveOrderModel.getCreated());
                 ViewUtils.visibleByStr(liveOrderModel.getType(),
                         textView119, tvOrderType);
-                ViewUtils.setTxt(tvOrderType, liveOrderModel.getType());
+                ViewUtils.setTxt(tvOrderType, "1".equals(liveOrderModel.getType()) ? "销售单" : "-1".equals(liveOrderModel.getType()) ? "退货单" : liveOrderModel.getType());
                 // The order number, its copy button and its label are shown or hidden together,
                 // keyed on outerPayId.
                 ViewUtils.visibleByStr(liveOrderModel.getOuterPayId(),
@@ -194,11 +194,11 @@ public class PLiveOrderInfoAct extends BasePresenter<CLiveOrderInfoAct.IVLiveOrd
                 // The logistics group's visibility depends only on the number, so a company with
                 // no number stays hidden.
                 ViewUtils.visibleByStr(liveOrderModel.getLogisticsNumber(), groupLogistics);
-                // Company and number are joined with no separator, and null parts become "". For
-                // example, company "A" and number "123" give "A123", and a null company gives just
+                // Company and number are joined with a space, and null parts become "". For
+                // example, company "A" and number "123" give "A 123", and a null company gives just
                 // "123".
-                ViewUtils.setTxt(tvLogisticsNum, StrUtils.getStr(liveOrderModel.getLogisticsCompany(), "") +
-                        StrUtils.getStr(liveOrderModel.getLogisticsNumber(), "")
+                ViewUtils.setTxt(tvLogisticsNum, (StrUtils.getStr(liveOrderModel.getLogisticsCompany(), "") + " " +
+                        StrUtils.getStr(liveOrderModel.getLogisticsNumber(), "")).trim()
                 );
                 ViewUtils.setTxt(tvLogisticsStatus, liveOrderModel.getLogisticsStatus());
                 ViewUtils.setTxt(tvStatus, liveOrderModel.getShopStatusName());
@@ -237,7 +237,7 @@ public class PLiveOrderInfoAct extends BasePresenter<CLiveOrderInfoAct.IVLiveOrd
                 ViewUtils.setTxt(tvCostAmount, liveOrderModel.getCostAmount());
                 ViewUtils.setTxt(tvGrossProfit, liveOrderModel.getGrossProfit());
                 ViewUtils.setTxt(tvGrossMargin, liveOrderModel.getGrossMargin());
-                ViewUtils.setTxt(tvLiveBroadcast, liveOrderModel.getReferrerName());
+                ViewUtils.setTxt(tvLiveBroadcast, liveOrderModel.getLiveBroadcast());
                 ViewUtils.setTxt(tvRealName, liveOrderModel.getRealName());
             }
 

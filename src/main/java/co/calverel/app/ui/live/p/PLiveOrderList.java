@@ -303,7 +303,7 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
                                                 // than orders.
                                                 datum.setOrderDate(onData.getOrderDate());
                                                 datum.setBuyerPaidAmount(onData.getBuyerPaidAmount());
-                                                datum.setStatusName(onData.getStatusName());
+                                                datum.setShopStatusName(onData.getShopStatusName());
                                                 datum.setShopName(onData.getShopName());
                                                 datum.setReferrerName(onData.getReferrerName());
                                                 // This is the item count of the parent order, so
@@ -332,11 +332,10 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
                                 // turned off again when all orders are in.
                                 srl.setEnableLoadMore(true);
                                 // headCount() counts one header row per order that had items, so
-                                // load-more switches off once that count equals the server total.
-                                // For example, a total of 12 with two pages of 6 orders gives 12
-                                // header rows. An order with an empty item list adds no header
-                                // row.
-                                if (headCount() == result.getTotal()) {
+                                // load-more switches off once that count reaches the server total,
+                                // or when a page brings no orders (an order with an empty item list
+                                // adds no header row).
+                                if (headCount() >= result.getTotal() || HGCollectionUtils.isEmpty(dataList)) {
                                     srl.setEnableLoadMore(false);
                                     // The end footer is added only when at least one row exists.
                                     // An empty list keeps the empty view instead.
@@ -350,6 +349,8 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
 
                     @Override
                     public void onFail(String result, String message) {
+                        // A failed load-more asks for the same page again next time.
+                        if (pageNum > 1) pageNum--;
                         if (isViewAttached()) {
                             srlFinish(srl);
                         }

@@ -94,7 +94,10 @@ public class PLivePunchAct extends BasePresenter<CLivePunchAct.IVLivePunchAct> i
         ThreadUtils.executeByIoAtFixRate(new ThreadUtils.Task<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-
+                if (!isViewAttached()) {
+                    cancel(false);
+                    return null;
+                }
                 getAct().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -190,7 +193,7 @@ public class PLivePunchAct extends BasePresenter<CLivePunchAct.IVLivePunchAct> i
 
         }else{
             signModel.setClockOut("1");
-            signModel.setClockInDate(TimeUtils.getNowString());
+            signModel.setClockOutDate(TimeUtils.getNowString());
 
         }
 
@@ -215,7 +218,8 @@ public class PLivePunchAct extends BasePresenter<CLivePunchAct.IVLivePunchAct> i
 
                     @Override
                     public void onFail(String result, String message) {
-
+                        // A refused clock-in leaves the screen not clocked in.
+                        if (StrUtils.isNotEmpty(i)) signModel = null;
                     }
                 });
     }
@@ -230,7 +234,7 @@ public class PLivePunchAct extends BasePresenter<CLivePunchAct.IVLivePunchAct> i
         int id = v.getId();
         if (id == R.id.ib_back) {
             getAct().finish();
-        } else if (id == R.id.img_punch) {
+        } else if (id == R.id.img_punch || id == R.id.tv_punch) {
             // Before clocking in, a popup must supply the live broadcast, and its callback calls
             // postClockIn. Clocking out posts straight away with "".
             if (signModel==null)

@@ -20,13 +20,14 @@ import co.calverel.app.httputil.HttpCallBack;
 import co.calverel.app.tlgutils.ActIntentUtils;
 import co.calverel.app.tlgutils.AndroidUtils;
 import co.calverel.app.tlgutils.CheckUtils;
+import co.calverel.app.tlgutils.NetRequestUtil;
 import co.calverel.app.tlgutils.Toasts;
 import co.calverel.app.ui.entry.EntryActivity;
 import co.calverel.app.ui.login.c.CLogin;
 import co.calverel.app.ui.login.model.Login;
 import co.calverel.app.ui.login.model.LoginBean;
 import co.calverel.app.ui.login.model.SmsLoginBean;
-import co.calverel.app.ui.web.WebViewIntentModel;
+import co.calverel.app.ui.web.bean.WebViewIntentModel;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -273,7 +274,8 @@ public class PLogin extends BasePresenter<CLogin.IVLogin> implements CLogin.IPLo
     @Override
     public void loginSuc(String str) {
         if (isViewAttached()) {
-            // Refreshes the user info, then closes the login screen.
+            // Fetches the basic data and the user info, then closes the login screen.
+            NetRequestUtil.basic(false, "", null);
             UserUtils.getUserInfo(false, null);
             getAct().finish();
             // If closing left no activity on top, the entry screen is started so the app is not

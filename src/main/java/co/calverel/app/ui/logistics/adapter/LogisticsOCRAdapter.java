@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class LogisticsOCRAdapter extends BaseQuickAdapter<MulImage, BaseViewHolder> {
     public LogisticsOCRAdapter() {
         super(R.layout.item_rv_list_logistics_ocr);
+        addChildClickViewIds(R.id.re_ocr);
     }
 
     @Override
@@ -91,7 +92,5 @@ public class LogisticsOCRAdapter extends BaseQuickAdapter<MulImage, BaseViewHold
                 Toasts.showToast("删除失败");
             }
         });
-
-        addChildClickViewIds(R.id.re_ocr);
     }
 }

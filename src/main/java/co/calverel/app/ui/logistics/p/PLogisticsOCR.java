@@ -151,12 +151,12 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
         }
         MulImage file = imgAdapter.getData().get(upIndex);
         upIndex++;
-        if (StrUtils.isNotEmpty(file.getFilePath())) {
+        if (StrUtils.isNotEmpty(file.getFilePath()) && file.getUrl() == null) {
             // The file path doubles as the tag that iUploadListener matches on.
             uploadFile.uploadOSS(file.getFilePath(), 7006, file.getFilePath());
         }else {
-            // An item with an empty path is skipped. If it was the last one, recognition starts
-            // directly, because no upload callback will arrive.
+            // An item with an empty path or one already uploaded is skipped. If it was the last
+            // one, recognition starts directly, because no upload callback will arrive.
             if (upIndex <= imgAdapter.getData().size()-1) {
                 uploadFile();
             }else {//兜底
@@ -187,7 +187,7 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
         }
         data.clear();
         for (MulImage mulImage : imgAdapter.getData()) {
-            if (mulImage.getOCRStatus()!=null&&mulImage.getOCRStatus())continue;
+            if (mulImage.getUrl()==null||mulImage.getOCRStatus()!=null&&mulImage.getOCRStatus())continue;
             data.add(mulImage);
         }
         HGLogUtils.e(TimeUtils.date2String(TimeUtils.getNowDate()));
@@ -217,8 +217,8 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
                 if (HGCollectionUtils.isNotEmpty(data)) {
                     for (MulImage resultData : data) {
                         for (MulImage mulImage : imgAdapter.getData()) {
-                            // Results are matched by url, so rows with no url after a failed
-                            // upload never match. Only the first row with that url is updated.
+                            // Results are matched by url. Only the first row with that url is
+                            // updated.
                             if (resultData != null && mulImage != null && resultData.getUrl() != null && resultData.getUrl().equals(mulImage.getUrl())) {
                                 // "0" marks a failure and "1" a success. Any other value leaves
                                 // OCRStatus unchanged but is still copied into remarks.
@@ -323,9 +323,11 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Retries recognition for every row not yet marked successful, not just the tapped one.
+        // Uploads the rows not yet uploaded, then retries recognition for every row not yet marked
+        // successful, not just the tapped one.
         if (view.getId() == R.id.re_ocr) {
-            beforeOcr(true, 0);
+            upIndex = 0;
+            uploadFile();
         }
     }
 }

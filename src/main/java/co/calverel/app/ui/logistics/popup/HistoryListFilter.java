@@ -1,5 +1,6 @@
 package co.calverel.app.ui.logistics.popup;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.calverel.app.R;
+import co.calverel.app.base.AppConfig;
 import co.calverel.app.popup.core.BottomPopupView;
 import co.calverel.app.popup.util.XPopupUtils;
 import co.calverel.app.ui.logistics.adapter.LogisticsOCRAdapter;
@@ -49,8 +51,10 @@ public class HistoryListFilter extends BottomPopupView {
                         FileUtils.delete(historyUpload.getFilePath());
                     }
                 }
-                // The adapter then shows an empty list.
+                // The adapter then shows an empty list; it holds historyUploads, so that empties too.
                 imgAdapter.setList(new ArrayList<MulImage>());
+                AppConfig.getInstance().setStringApply("uploadHistory", "[]");
+                ((Activity) getContext()).findViewById(R.id.history_upload).setVisibility(View.GONE);
             }
         });
         findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {

@@ -85,7 +85,6 @@ public class PScanning extends BasePresenter<CScanning.IVScanning> implements
         // Without a login the login screen opens and the scanned content is dropped; no request is
         // made.
         if (!isLogin(getAct())) {
-            getAct().startActivity(new Intent(getAct(), LoginActivity.class));
             return;
         }
 

@@ -48,7 +48,7 @@ public class PMWebView extends BasePresenter<CMWebView.IVMWebView> implements CM
                 //初始化，状态栏透明
                         titleBar(R.id.toolbars)
                 .init();
-        String IntentModelString = getAct().getIntent().getStringExtra("IntentModelString");
+        String IntentModelString = getAct().getIntent().getStringExtra("intentModelString");
         if (!TextUtils.isEmpty(IntentModelString))
             intentModel = JSON.parseObject(IntentModelString, WebViewIntentModel.class);
         if (intentModel != null) {
