@@ -17,7 +17,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import co.calverel.app.account.UserUtils;
 import co.calverel.app.base.ApiConfig;
+import co.calverel.app.base.AppConfig;
+import co.calverel.app.common.basic.BasicUtils;
+import co.calverel.app.tlgutils.NetRequestUtil;
 import co.calverel.app.httputil.HttpProxy;
 import co.calverel.server.StubServer;
 
@@ -31,10 +35,35 @@ public final class AppDriver {
 
     /** Starts the stand-in server on a free port and points the app at it. */
     public static StubServer startServer() throws java.io.IOException {
+        resetStatic(AppConfig.class, "instance");
         StubServer server = StubServer.start(0);
         ApiConfig.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
         waitForHttpSetup();
         return server;
+    }
+
+    /**
+     * A logged-in session for the seeded user, as after a login: the token the server knows is
+     * stored, and the basic data and user info are fetched as the splash does.
+     */
+    public static void login(StubServer server, long userId) {
+        String token = "test-token-" + userId;
+        server.state().getAsJsonObject("tokens").addProperty(token, userId);
+        AppConfig.getInstance().setStringApply("x-auth-token", token);
+        NetRequestUtil.basic(false, "", null);
+        UserUtils.getUserInfo(false, null);
+        waitFor(() -> BasicUtils.getBasicData() != null && UserUtils.getUser().getId() != null);
+    }
+
+    /** Robolectric keeps static state between the tests of one class; a new app starts without it. */
+    public static void resetStatic(Class<?> cls, String field) {
+        try {
+            Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** BaseApp configures the HTTP client on an IO thread; requests need it in place. */
