@@ -144,14 +144,14 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
             }
 
             @Override
-            public void iHintSure(String input) {
+            public void iDismiss(String input) {
 
             }
 
             @Override
-            public void iDismiss(String input) {
-                // Acts on dismiss, because the sure and cancel callbacks do nothing. Picking the
-                // URL already in use only shows a toast.
+            public void iHintSure(String input) {
+                // Only 确定 switches; 取消 and closing the dialog keep the URL. Picking the URL
+                // already in use only shows a toast.
                 if (ApiConfig.getBaseUrl().equals(model.getTag())) {
                     Toasts.showToast("请勿重复切换");
                 } else {
