@@ -136,7 +136,6 @@ final class GoodsApi {
             if (!EDITABLE.contains(str(p, "status"))) throw new Refused("当前状态不可修改");
         }
         merge(p, b, "id", "status", "statusName", "btnList", "salesVolumes", "warehouseName", "createTime");
-        p.add("warehouseName", p.get("warehouse"));
         JsonObject supplier = s.find("users", lng(p, "supplierId"));
         for (JsonObject u : s.rows("users")) if (supplier == null && is(u, "phone", str(p, "supplierPhone"))) supplier = u;
         if (supplier != null) {
@@ -162,7 +161,7 @@ final class GoodsApi {
                 : "subscribing".equals(status) ? strings("withdraw", "subscriptionEnd") : new JsonArray());
     }
 
-    /** A product as read: salesVolumes counts what its live orders bought. */
+    /** A product as read: salesVolumes counts what its live orders bought; the form reads the warehouse as warehouseName. */
     private static JsonObject product(StubServer s, JsonObject p) {
         BigDecimal sold = BigDecimal.ZERO;
         for (JsonObject o : s.rows("groupOrders")) {
@@ -171,6 +170,7 @@ final class GoodsApi {
         }
         JsonObject v = p.deepCopy();
         v.addProperty("salesVolumes", sold.toPlainString());
+        v.add("warehouseName", p.get("warehouse"));
         return v;
     }
 
