@@ -269,13 +269,14 @@ public class ViewUtils {
     /**
      * Expects the last item to be the trailing add slot left by setAdapter or an earlier call. It
      * removes that slot, appends the upload, and re-adds the slot while below maxCount. For
-     * example, [a, b, slot] becomes [a, b, new, slot].
+     * example, [a, b, slot] becomes [a, b, new, slot]. A model without a url (a failed upload)
+     * changes nothing.
      */
     public static void addPicData(CommonPicAdapter adapter,UploadFileModel uploadFileModel,int maxCount) {
         if(adapter==null){
             return;
         }
-        if(uploadFileModel==null){
+        if(uploadFileModel==null || StrUtils.empty(uploadFileModel.getUrl())){
             return;
         }
         if(HGCollectionUtils.isNotEmpty(adapter.getData())){
