@@ -489,7 +489,9 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
             @Override
             public void onSuccess(Object data) {
                 if (isViewAttached()) {
-
+                    Toasts.showToast("确认成功");
+                    // Reloads so the status and buttons update after confirmation.
+                    getDetail(true, jumpInventory.getId(), "");
                 }
             }
 
