@@ -3,14 +3,32 @@ package co.calverel.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +49,55 @@ import co.calverel.server.StubServer;
  */
 public final class AppDriver {
     private AppDriver() {
+    }
+
+    /**
+     * The stand-in server of each test, as a JUnit rule: started before the test (the seeded user
+     * logged in, where one is given) and stopped after it.
+     */
+    public static final class Server extends ExternalResource {
+        private final Long userId;
+        private StubServer server;
+
+        private Server(Long userId) {
+            this.userId = userId;
+        }
+
+        @Override
+        protected void before() throws java.io.IOException {
+            server = startServer();
+            if (userId != null) {
+                login(userId);
+            }
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        public JsonObject state() {
+            return server.state();
+        }
+
+        public int port() {
+            return server.port();
+        }
+
+        /** A logged-in session for the seeded user, as AppDriver.login gives. */
+        public void login(long userId) {
+            AppDriver.login(server, userId);
+        }
+    }
+
+    /** The stand-in server for each test, no one logged in. */
+    public static Server server() {
+        return new Server(null);
+    }
+
+    /** The stand-in server for each test, with the seeded user logged in. */
+    public static Server serverLoggedInAs(long userId) {
+        return new Server(userId);
     }
 
     /** Starts the stand-in server on a free port and points the app at it. */
@@ -105,21 +172,116 @@ public final class AppDriver {
     }
 
     /** The next screen the activity started, built and resumed from its Intent, or null. */
-    @SuppressWarnings("unchecked")
     public static <A extends Activity> A next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(from.getApplication()).getNextStartedActivity();
         }
-        if (intent == null) {
-            return null;
-        }
+        return intent == null ? null : open(intent);
+    }
+
+    /** The screen, built and resumed from the plain Intent that its callers send. */
+    public static <A extends Activity> A open(Class<A> screen) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The screen the Intent names, built and resumed. */
+    public static <A extends Activity> A open(Intent intent) {
+        return AppDriver.<A>controller(intent).get();
+    }
+
+    /** The screen the Intent names, built and resumed, with its controller to end it as Android does. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> ActivityController<A> controller(Intent intent) {
         try {
             Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return Robolectric.buildActivity(cls, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The item view at the adapter position of the list, scrolled to and laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(100);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The items of the list's BaseQuickAdapter. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> items(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /**
+     * Clicks the shown view with the text (or a text that starts with it), once it is there, or
+     * its nearest ancestor that takes clicks; then lets a popup it opens come up.
+     */
+    public static void clickText(View root, String text) {
+        try {
+            waitFor(() -> findText(root, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no view shows " + text + " in " + texts(root));
+        }
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idleFor(500);
+    }
+
+    /** The shown TextView under the view with the text (or a text that starts with it), or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text) && root.isShown()) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under the view, depth first, or null. */
+    public static <T extends View> T findView(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = findView(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the opener and then, in the bottom sheet it brings up, the entry with the text. */
+    public static void pick(View opener, String text) {
+        opener.performClick();
+        idleFor(500);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the opener and then, in the popup menu it shows, the item with the text; returns the menu's items. */
+    public static List<String> chooseFromMenu(View opener, String item) {
+        opener.performClick();
+        idleFor(500);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView list = findView(menu, ListView.class);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            items.add(String.join(" ", texts(list.getAdapter().getView(i, null, list))));
+        }
+        int position = items.indexOf(item);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idleFor(500);
+        return items;
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */
@@ -144,6 +306,72 @@ public final class AppDriver {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /**
+     * The device's media store as far as the pickers read it: the images added since install(),
+     * all of them or the one of an id uri, each with the columns the query asks for.
+     */
+    public static class MediaStoreProvider extends ContentProvider {
+        private static final List<String> COLUMNS = List.of(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE,
+                MediaStore.MediaColumns.SIZE, MediaStore.Images.Media.BUCKET_ID,
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.DATA);
+        static final List<Object[]> IMAGES = new ArrayList<>();
+
+        /** Makes an empty media store the device's. */
+        public static void install() {
+            IMAGES.clear();
+            Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        }
+
+        /** Adds the JPEG file, taken by the camera, as the image with the id. */
+        public static void addImage(long id, File file) {
+            IMAGES.add(new Object[]{id, "image/jpeg", file.length(), "camera", "Camera", file.getPath()});
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] columns = projection != null ? projection : COLUMNS.toArray(new String[0]);
+            MatrixCursor cursor = new MatrixCursor(columns);
+            boolean oneImage = uri.getLastPathSegment().matches("\\d+");
+            for (Object[] image : IMAGES) {
+                if (oneImage && !image[0].equals(ContentUris.parseId(uri))) {
+                    continue;
+                }
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    int column = COLUMNS.indexOf(columns[i]);
+                    row[i] = column < 0 ? null : image[column];
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,13 +16,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,28 +28,16 @@ import java.util.List;
 import co.calverel.app.ui.collection.CollectionInfoActivity;
 import co.calverel.app.ui.collection.CollectionListActivity;
 import co.calverel.app.ui.collection.model.CollectionModel;
-import co.calverel.server.StubServer;
 
 /** J7 collection list (filter, paging) and J8 collection form (new, edit, required fields). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.login(server, 1);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = AppDriver.serverLoggedInAs(1);
 
     /** The list as PMangeUtilsFt opens it for 藏品管理, after its first page arrived. */
     private CollectionListActivity openList() {
-        CollectionListActivity list = Robolectric.buildActivity(CollectionListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CollectionListActivity.class)).setup().get();
+        CollectionListActivity list = AppDriver.open(CollectionListActivity.class);
         AppDriver.waitFor(() -> !adapter(list).getData().isEmpty());
         AppDriver.idleFor(100);
         return list;
@@ -81,7 +64,7 @@ public class CollectionTest {
         return out;
     }
 
-    /** Types into a field, or fills a basic-data field as its picker does. */
+    /** Types into a field. */
     private static void set(Activity screen, int field, String text) {
         ((TextView) screen.findViewById(field)).setText(text);
     }
@@ -94,7 +77,7 @@ public class CollectionTest {
 
         list.findViewById(R.id.tv_right_title).performClick();
         AppDriver.idleFor(500);
-        set(list, R.id.tv_state, "库存");
+        AppDriver.pick(list.findViewById(R.id.tv_state), "库存");
         list.findViewById(R.id.tv_sure).performClick();
         AppDriver.waitFor(() -> adapter(list).getData().size() == 2);
         assertEquals(serverNames("inventory"), names(list));
@@ -145,10 +128,10 @@ public class CollectionTest {
         int before = server.state().getAsJsonArray("collections").size();
 
         set(form, R.id.ed_name, "熊猫银币");
-        set(form, R.id.tv_type, "金银币");
+        AppDriver.pick(form.findViewById(R.id.tv_type), "金银币");
         set(form, R.id.ed_count, "3");
-        set(form, R.id.tv_unit, "枚");
-        set(form, R.id.tv_denomination, "拾元");
+        AppDriver.pick(form.findViewById(R.id.tv_unit), "枚");
+        AppDriver.pick(form.findViewById(R.id.tv_denomination), "拾元");
         form.findViewById(R.id.tv_submit).performClick();
         AppDriver.idleFor(500);
         assertEquals("请选择版别", ShadowToast.getTextOfLatestToast());
@@ -174,7 +157,7 @@ public class CollectionTest {
     public void rowTapOpensTheLoadedRecordAndSavesTheEdit() {
         CollectionListActivity list = openList();
         assertEquals("熊猫金币纪念套装", names(list).get(1));
-        ((RecyclerView) list.findViewById(R.id.rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.row(list.findViewById(R.id.rv), 1).performClick();
         CollectionInfoActivity form = AppDriver.next(list);
         EditText count = form.findViewById(R.id.ed_count);
         AppDriver.waitFor(() -> count.getText().length() > 0);

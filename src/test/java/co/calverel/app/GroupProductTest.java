@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,13 +15,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,29 +28,17 @@ import java.util.List;
 import co.calverel.app.ui.group.GroupManageActivity;
 import co.calverel.app.ui.group.GroupProductListActivity;
 import co.calverel.app.ui.group.ProductInfoActivity;
-import co.calverel.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough for every row and the whole form to be laid out
 public class GroupProductTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.login(server, 1);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = AppDriver.serverLoggedInAs(1);
 
     /** The product list as the manage grid's 团购产品 opens it, after its first page arrived. */
     private GroupProductListActivity openList() {
-        GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupManageActivity.class)).setup().get();
-        click(manage.findViewById(R.id.rv), "团购产品");
+        GroupManageActivity manage = AppDriver.open(GroupManageActivity.class);
+        AppDriver.clickText(manage.findViewById(R.id.rv), "团购产品");
         GroupProductListActivity list = AppDriver.next(manage);
         AppDriver.waitFor(() -> rows(list).size() == server.state().getAsJsonArray("groupProducts").size());
         return list;
@@ -70,18 +54,6 @@ public class GroupProductTest {
             if (name != null) names.add(name.getText() + " " + rv.getChildAt(i).<TextView>findViewById(R.id.tv).getText());
         }
         return names;
-    }
-
-    /** Clicks the row of the list that shows the text. */
-    private static void click(RecyclerView rv, String text) {
-        AppDriver.idleFor(100);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (String.join(" ", AppDriver.texts(rv.getChildAt(i))).contains(text)) {
-                rv.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + AppDriver.texts(rv));
     }
 
     /** The product form once its fields are in place (they are added 10 ms after start). */
@@ -149,7 +121,7 @@ public class GroupProductTest {
         assertEquals(List.of("第四套人民币壹角整刀 草稿"), rows(list));
 
         // A row opens its product in the form, filled from the server, with the actions it offers.
-        click(list.findViewById(R.id.rv), "第四套人民币壹角整刀");
+        AppDriver.clickText(list.findViewById(R.id.rv), "第四套人民币壹角整刀");
         ProductInfoActivity form = form(list);
         AppDriver.waitFor(() -> text(form, R.id.ed_name).equals("第四套人民币壹角整刀"));
         assertEquals("上海总仓", text(form, R.id.tv_warehouse));
@@ -166,11 +138,11 @@ public class GroupProductTest {
 
         field(form, R.id.tv_supply_phone).performClick();
         Activity users = AppDriver.next(form);
-        click(users.findViewById(R.id.rv), "赵供应");
+        AppDriver.clickText(users.findViewById(R.id.rv), "赵供应");
         AppDriver.waitFor(users::isFinishing);
         assertEquals("赵供应(13900000003)", text(form, R.id.tv_supply_phone));
 
-        click(form.findViewById(R.id.rv_btn), "提交");
+        AppDriver.clickText(form.findViewById(R.id.rv_btn), "提交");
         AppDriver.waitFor(form::isFinishing);
         JsonObject saved = product("熊猫银币团购");
         assertNotNull(saved);
@@ -182,15 +154,14 @@ public class GroupProductTest {
         // The list hears EventGroupProductList and reloads with the new product.
         AppDriver.waitFor(() -> rows(list).contains("熊猫银币团购 草稿"));
 
-        click(list.findViewById(R.id.rv), "熊猫银币团购");
+        AppDriver.clickText(list.findViewById(R.id.rv), "熊猫银币团购");
         ProductInfoActivity edit = form(list);
         AppDriver.waitFor(() -> buttons(edit).equals(List.of("提交", "上架")));
-        click(edit.findViewById(R.id.rv_btn), "上架");
+        AppDriver.clickText(edit.findViewById(R.id.rv_btn), "上架");
         AppDriver.waitFor(() -> buttons(edit).equals(List.of("下架", "结束认购")));
         assertEquals("subscribing", saved.get("status").getAsString());
 
-        click(edit.findViewById(R.id.rv_btn), "下架");
-        AppDriver.idleFor(500);
+        AppDriver.clickText(edit.findViewById(R.id.rv_btn), "下架");
         edit.findViewById(android.R.id.content).findViewById(R.id.tv_submit).performClick();
         AppDriver.waitFor(edit::isFinishing);
         assertEquals("withdrawn", saved.get("status").getAsString());
@@ -204,11 +175,11 @@ public class GroupProductTest {
         ProductInfoActivity form = form(list);
         int before = server.state().getAsJsonArray("groupProducts").size();
 
-        click(form.findViewById(R.id.rv_btn), "提交");
+        AppDriver.clickText(form.findViewById(R.id.rv_btn), "提交");
         assertEquals("请输入产品名称", ShadowToast.getTextOfLatestToast());
 
         fillAllButSupplier(form, "空供应商产品");
-        click(form.findViewById(R.id.rv_btn), "提交");
+        AppDriver.clickText(form.findViewById(R.id.rv_btn), "提交");
         assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.state().getAsJsonArray("groupProducts").size());
         assertFalse(form.isFinishing());

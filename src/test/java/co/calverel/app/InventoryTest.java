@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,14 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -33,97 +28,30 @@ import co.calverel.app.common.basic.BoundTypeUtils;
 import co.calverel.app.ui.entry.EntryActivity;
 import co.calverel.app.ui.inventory.InventoryActivity;
 import co.calverel.app.ui.inventory.InventoryListActivity;
-import co.calverel.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@SuppressWarnings("unchecked")
 public class InventoryTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.login(server, 1);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = AppDriver.serverLoggedInAs(1);
 
     /** Opens a record list from its button on the management tab, once its first page is shown. */
     private InventoryListActivity openList(String button) {
-        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        AppDriver.idleFor(500);
-        click(entry.findViewById(R.id.rv), "管理");
-        AppDriver.idleFor(500);
+        EntryActivity entry = AppDriver.open(EntryActivity.class);
+        AppDriver.clickText(entry.findViewById(R.id.rv), "管理");
         RecyclerView grid = entry.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.isVisible()).findFirst().get().getView().findViewById(R.id.rv);
-        click(grid, button);
+        AppDriver.clickText(grid, button);
         InventoryListActivity list = AppDriver.next(entry);
         AppDriver.waitFor(() -> rows(list) > 0);
         return list;
     }
 
     private static int rows(Activity act) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) act.findViewById(R.id.rv)).getAdapter())
-                .getData().size();
+        return AppDriver.items(act.findViewById(R.id.rv)).size();
     }
 
     private static String shown(Activity act) {
-        RecyclerView rv = act.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 4000);
-        return String.join("|", AppDriver.texts(rv));
-    }
-
-    /** Clicks the view showing the text, or the nearest ancestor that reacts to clicks. */
-    private static void click(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text + " in " + AppDriver.texts(root));
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Picks an entry of the bottom sheet that the click opened. AppTheme does not define QMUI's
-     * theme attributes, so the sheet's root measures 0 wide (qmui_bottom_sheet_max_width = 0);
-     * its list is then laid out at the window's width to reach the entries.
-     */
-    private static void pick(View opener, String text) {
-        opener.performClick();
-        AppDriver.idleFor(500);
-        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        RecyclerView list = findList(decor);
-        if (list.getWidth() == 0) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        }
-        click(decor, text);
-        AppDriver.idleFor(500);
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return String.join("|", AppDriver.texts(act.findViewById(R.id.rv)));
     }
 
     private List<JsonObject> records() {
@@ -153,7 +81,7 @@ public class InventoryTest {
         in.findViewById(R.id.tv_right_title).performClick();
         AppDriver.idleFor(500);
         View popup = in.findViewById(android.R.id.content);
-        pick(popup.findViewById(R.id.tv_inventory), "北京分仓");
+        AppDriver.pick(popup.findViewById(R.id.tv_inventory), "北京分仓");
         popup.findViewById(R.id.tv_sure).performClick();
         AppDriver.idleFor(500);
         AppDriver.waitFor(() -> rows(in) == 1);
@@ -171,7 +99,7 @@ public class InventoryTest {
         assertTrue(tRows, tRows.contains("上海总仓") && tRows.contains("北京分仓"));
         transfer.findViewById(R.id.tv_right_title).performClick();
         AppDriver.idleFor(500);
-        pick(transfer.findViewById(android.R.id.content).findViewById(R.id.tv_type), "上海总仓");
+        AppDriver.pick(transfer.findViewById(android.R.id.content).findViewById(R.id.tv_type), "上海总仓");
         transfer.findViewById(android.R.id.content).findViewById(R.id.tv_sure).performClick();
         AppDriver.idleFor(500);
         AppDriver.waitFor(() -> rows(transfer) == 0);
@@ -186,16 +114,11 @@ public class InventoryTest {
     }
 
     /**
-     * The screen the activity started, as AppDriver.next builds it, with its controller: a screen
-     * that finishes is destroyed as Android does, so it stops receiving EventBus posts.
+     * The screen the activity started, with its controller: a screen that finishes is destroyed
+     * as Android does, so it stops receiving EventBus posts.
      */
     private static ActivityController<Activity> open(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppDriver.controller(shadowOf(from).getNextStartedActivity());
     }
 
     private static void closed(ActivityController<Activity> screen) {
@@ -210,7 +133,7 @@ public class InventoryTest {
         item.get().findViewById(R.id.tv_name).performClick();
         ActivityController<Activity> picker = open(item.get());
         AppDriver.waitFor(() -> rows(picker.get()) > 0);
-        click(picker.get().findViewById(R.id.rv), name);
+        AppDriver.clickText(picker.get().findViewById(R.id.rv), name);
         closed(picker);
         assertEquals(name, ((TextView) item.get().findViewById(R.id.tv_name)).getText().toString());
         ((EditText) item.get().findViewById(R.id.ed_count)).setText(count);
@@ -223,13 +146,13 @@ public class InventoryTest {
     public void inboundRecordWithTwoItemsSavedAndConfirmedAddsToStock() {
         InventoryListActivity list = openList("入库管理");
         InventoryActivity rec = newRecord(list);
-        pick(rec.findViewById(R.id.tv_warehouse), "上海总仓");
-        pick(rec.findViewById(R.id.tv_type), "采购入库");
+        AppDriver.pick(rec.findViewById(R.id.tv_warehouse), "上海总仓");
+        AppDriver.pick(rec.findViewById(R.id.tv_type), "采购入库");
         addItem(rec, "第三套人民币伍角", "3", "10");
         addItem(rec, "熊猫金币纪念套装", "2", "20");
         assertEquals(2, rows(rec));
         assertEquals("70", ((EditText) rec.findViewById(R.id.ed_amount)).getText().toString());
-        click(rec.findViewById(R.id.rv_btn), "提交");
+        AppDriver.clickText(rec.findViewById(R.id.rv_btn), "提交");
         AppDriver.waitFor(rec::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> all = records();
@@ -243,12 +166,12 @@ public class InventoryTest {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.srl)).autoRefresh();
         AppDriver.idleFor(2000);
         AppDriver.waitFor(() -> rows(list) == 3);
-        ((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0).performClick();
+        AppDriver.row(list.findViewById(R.id.rv), 0).performClick();
         InventoryActivity opened = AppDriver.next(list);
-        AppDriver.waitFor(() -> find(opened.findViewById(R.id.rv_btn), "确认") != null);
+        AppDriver.waitFor(() -> AppDriver.findText(opened.findViewById(R.id.rv_btn), "确认") != null);
         assertEquals("上海总仓", ((TextView) opened.findViewById(R.id.tv_warehouse)).getText().toString());
         assertEquals(2, rows(opened));
-        click(opened.findViewById(R.id.rv_btn), "确认");
+        AppDriver.clickText(opened.findViewById(R.id.rv_btn), "确认");
         AppDriver.waitFor(() -> "completed".equals(saved.get("status").getAsString()));
         assertEquals("23", stock(12, 1));
         assertEquals("2", stock(13, 1));
@@ -260,14 +183,13 @@ public class InventoryTest {
     public void recordWithoutWarehouseOrDateIsRefused() {
         InventoryActivity rec = newRecord(openList("入库管理"));
         int before = records().size();
-        click(rec.findViewById(R.id.rv_btn), "提交");
+        AppDriver.clickText(rec.findViewById(R.id.rv_btn), "提交");
         assertEquals("请选择所在仓库", ShadowToast.getTextOfLatestToast());
-        pick(rec.findViewById(R.id.tv_warehouse), "上海总仓");
-        pick(rec.findViewById(R.id.tv_type), "采购入库");
+        AppDriver.pick(rec.findViewById(R.id.tv_warehouse), "上海总仓");
+        AppDriver.pick(rec.findViewById(R.id.tv_type), "采购入库");
         ((TextView) rec.findViewById(R.id.tv_time)).setText("");
-        click(rec.findViewById(R.id.rv_btn), "提交");
+        AppDriver.clickText(rec.findViewById(R.id.rv_btn), "提交");
         assertEquals("请选择入库日期", ShadowToast.getTextOfLatestToast());
-        AppDriver.idleFor(500);
         assertFalse(rec.isFinishing());
         assertEquals(before, records().size());
     }

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,14 +18,12 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
@@ -40,7 +36,6 @@ import co.calverel.app.ui.live.LiveOrderInfoActivity;
 import co.calverel.app.ui.live.LiveOrderListActivity;
 import co.calverel.app.ui.live.LivePunchActivity;
 import co.calverel.app.ui.live.model.LiveCalendarModel;
-import co.calverel.server.StubServer;
 
 /** A tall screen, so that whole lists are laid out. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,18 +43,9 @@ import co.calverel.server.StubServer;
 public class LiveTest {
     private static final String ROOM_1 = "天禄直播一号间";
     private static final String ROOM_2 = "天禄直播二号间";
-    private StubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.login(server, 2);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = AppDriver.serverLoggedInAs(2);
 
     @Test
     public void clockInForARoomThenClockOut() {
@@ -67,11 +53,7 @@ public class LiveTest {
         punch.findViewById(R.id.img_punch).performClick();
         AppDriver.idleFor(500);
         View popup = punch.findViewById(android.R.id.content);
-        popup.findViewById(R.id.tv_live_broadcast).performClick();
-        AppDriver.idleFor(500);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        pick(sheet, ROOM_2);
-        AppDriver.idleFor(500);
+        AppDriver.pick(popup.findViewById(R.id.tv_live_broadcast), ROOM_2);
         assertEquals(ROOM_2, text(popup, R.id.tv_live_broadcast));
         popup.findViewById(R.id.tv_sure).performClick();
         AppDriver.waitFor(() -> "下播打卡".equals(text(punch, R.id.tv_punch)));
@@ -129,7 +111,7 @@ public class LiveTest {
             calendar.findViewById(R.id.img_pre_month).performClick();
             cell = dayCell(grid, yesterday);
         }
-        row(grid, cell + 1).performClick();
+        AppDriver.row(grid, cell + 1).performClick();
         RecyclerView records = calendar.findViewById(R.id.rv_record);
         AppDriver.waitFor(() -> AppDriver.texts(records).contains(ROOM_1));
         List<String> shown = AppDriver.texts(records);
@@ -138,7 +120,7 @@ public class LiveTest {
         assertTrue(shown.contains("580"));
         assertFalse(shown.contains(ROOM_2));
 
-        row(records, 0).performClick();
+        AppDriver.row(records, 0).performClick();
         LiveOrderListActivity list = AppDriver.next(calendar);
         RecyclerView rows = list.findViewById(R.id.rv);
         AppDriver.waitFor(() -> AppDriver.texts(rows).contains("熊猫金币纪念套装"));
@@ -151,8 +133,8 @@ public class LiveTest {
         String day = TimeUtils.date2String(TimeUtils.getDate(HGTimeUtils.date, -1, 86400000), "yyyy-MM-dd");
         String jump = "{\"formDate\":\"" + day + " 19:00:00\",\"liveBroadcast\":\"" + ROOM_1
                 + "\",\"toDate\":\"" + day + " 22:00:00\",\"userId\":2}";
-        LiveOrderListActivity list = Robolectric.buildActivity(LiveOrderListActivity.class,
-                new Intent().putExtra("intentModelString", jump)).setup().get();
+        LiveOrderListActivity list = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LiveOrderListActivity.class)
+                .putExtra("intentModelString", jump));
         RecyclerView rows = list.findViewById(R.id.rv);
         AppDriver.waitFor(() -> AppDriver.texts(rows).contains("第三套人民币伍角"));
         assertTrue(AppDriver.texts(rows).contains("第四套人民币壹角"));
@@ -166,7 +148,7 @@ public class LiveTest {
         assertTrue(shown.contains("第三套人民币伍角"));
         assertTrue(shown.contains("待发货"));
 
-        row(rows, 0).performClick();
+        AppDriver.row(rows, 0).performClick();
         LiveOrderInfoActivity info = AppDriver.next(list);
         JsonObject order = server.state().getAsJsonArray("liveOrders").get(1).getAsJsonObject();
         AppDriver.waitFor(() -> order.get("outerPayId").getAsString().equals(text(info, R.id.tv_number)));
@@ -180,8 +162,8 @@ public class LiveTest {
 
     /** Opens the main screen, picks the 工作台 tab and taps the entry with the given id. */
     private static <A extends Activity> A fromWorkbench(int entry) {
-        EntryActivity main = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        row(main.findViewById(R.id.rv), 2).performClick();
+        EntryActivity main = AppDriver.open(EntryActivity.class);
+        AppDriver.row(main.findViewById(R.id.rv), 2).performClick();
         AppDriver.idleFor(100);
         main.findViewById(entry).performClick();
         A next = AppDriver.next(main);
@@ -189,17 +171,9 @@ public class LiveTest {
         return next;
     }
 
-    /** The item view at the adapter position, after a layout pass. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        AppDriver.idleFor(100);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The grid index of the calendar cell showing the day, or -1. */
-    @SuppressWarnings("unchecked")
     private static int dayCell(RecyclerView grid, String day) {
-        List<LiveCalendarModel> cells = ((com.chad.library.adapter.base.BaseQuickAdapter<LiveCalendarModel, ?>) grid.getAdapter()).getData();
+        List<LiveCalendarModel> cells = AppDriver.items(grid);
         for (int i = 0; i < cells.size(); i++) {
             Date d = cells.get(i).getDate();
             if (d != null && day.equals(TimeUtils.date2String(d, "yyyy-MM-dd"))) return i;
@@ -214,43 +188,5 @@ public class LiveTest {
 
     private static JsonObject last(JsonArray rows) {
         return rows.get(rows.size() - 1).getAsJsonObject();
-    }
-
-    /**
-     * Taps the item of a bottom-sheet dialog. Robolectric leaves the sheet's list at size 0 while
-     * its slide-in runs, so the list is laid out at the window's width first.
-     */
-    private static void pick(Dialog sheet, String item) {
-        View list = find(sheet.getWindow().getDecorView(), RecyclerView.class);
-        int width = sheet.getWindow().getDecorView().getWidth();
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, width, list.getMeasuredHeight());
-        assertTrue(clickText(list, item));
-    }
-
-    private static View find(View view, Class<?> cls) {
-        if (cls.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), cls);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the nearest clickable view around the text. */
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            View v = view;
-            while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            return v.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) if (clickText(g.getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

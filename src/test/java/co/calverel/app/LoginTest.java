@@ -9,8 +9,7 @@ import android.widget.EditText;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,21 +19,11 @@ import co.calverel.app.base.AppConfig;
 import co.calverel.app.common.basic.BasicUtils;
 import co.calverel.app.ui.entry.EntryActivity;
 import co.calverel.app.ui.login.LoginActivity;
-import co.calverel.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = AppDriver.server();
 
     private LoginActivity login(int tab, String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -6,16 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -35,9 +27,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,81 +49,32 @@ import co.calverel.app.ui.logistics.CheckLogisticsNumberActivity;
 import co.calverel.app.ui.logistics.LogisticsOCRActivity;
 import co.calverel.app.ui.logistics.adapter.CheckLogisticsNumberAdapter;
 import co.calverel.app.ui.logistics.bean.CheckNumber;
-import co.calverel.server.StubServer;
 
 /** Logistics numbers: images picked, uploaded and recognised (J18), and the missed-order check (J19). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi") // a phone's screen: the codes are drawn to its width
 public class LogisticsTest {
-    /** The images of the host's media store: _id, mime_type, _size, bucket_id, bucket_display_name, _data. */
-    private static final List<Object[]> MEDIA = new ArrayList<>();
-
-    private StubServer server;
+    @Rule
+    public final AppDriver.Server server = AppDriver.serverLoggedInAs(1);
     private Application app;
     private ActivityController<LogisticsOCRActivity> ocrScreen;
 
-    /** The device's media store as far as the picker reads it: image rows, one row per id uri. */
-    public static class MediaStoreProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE,
-                    MediaStore.MediaColumns.SIZE, MediaStore.Images.Media.BUCKET_ID,
-                    MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.DATA});
-            String last = uri.getLastPathSegment();
-            for (Object[] row : MEDIA) {
-                if (!last.matches("\\d+") || row[0].equals(ContentUris.parseId(uri))) {
-                    c.addRow(row);
-                }
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.login(server, 1);
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MEDIA.clear();
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        AppDriver.MediaStoreProvider.install();
     }
 
     @After
     public void tearDown() {
         // the screen subscribes to the picker's choice until it is destroyed
         ocrScreen.destroy();
-        server.stop();
     }
 
     /** 识别单号 as the manage grid opens it (no extras). */
     private LogisticsOCRActivity openOcr() {
-        ocrScreen = Robolectric.buildActivity(LogisticsOCRActivity.class, new Intent(app, LogisticsOCRActivity.class)).setup();
+        ocrScreen = AppDriver.controller(new Intent(app, LogisticsOCRActivity.class));
         return ocrScreen.get();
     }
 
@@ -155,7 +98,7 @@ public class LogisticsTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(("JFIF waybill " + number).getBytes(StandardCharsets.ISO_8859_1));
         }
-        MEDIA.add(new Object[]{id, "image/jpeg", f.length(), "camera", "Camera", f.getPath()});
+        AppDriver.MediaStoreProvider.addImage(id, f);
     }
 
     /** The picker as the OCR screen's 添加图片 opens it, with the media store's images loaded. */
@@ -163,12 +106,12 @@ public class LogisticsTest {
         ocr.findViewById(R.id.tv_add_pic).performClick();
         ImageSelectActivity pick = AppDriver.next(ocr);
         RecyclerView grid = pick.findViewById(R.id.rv);
-        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() == MEDIA.size());
+        AppDriver.waitFor(() -> grid.getAdapter().getItemCount() == AppDriver.MediaStoreProvider.IMAGES.size());
         AppDriver.idleFor(100);
         return pick;
     }
 
-    private static List<String> recognised(StubServer server) {
+    private List<String> recognised() {
         List<String> out = new ArrayList<>();
         for (JsonElement e : server.state().getAsJsonArray("recognised")) {
             out.add(e.getAsJsonObject().get("number").getAsString());
@@ -191,8 +134,8 @@ public class LogisticsTest {
         pick.findViewById(R.id.tv_use).performClick();
         assertTrue(pick.isFinishing());
 
-        AppDriver.waitFor(() -> recognised(server).contains("YT1234567890002") && ocr.findViewById(R.id.history_upload).isShown());
-        assertTrue(recognised(server).contains("YT1234567890001"));
+        AppDriver.waitFor(() -> recognised().contains("YT1234567890002") && ocr.findViewById(R.id.history_upload).isShown());
+        assertTrue(recognised().contains("YT1234567890001"));
         JsonArray objects = server.state().getAsJsonArray("objects");
         assertEquals(2, objects.size());
         assertTrue(objects.get(0).getAsString().contains("/certification/logistics/"));

@@ -8,17 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,15 +20,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -54,71 +46,17 @@ import co.calverel.app.popup.core.ImageViewerPopupView;
 import co.calverel.app.tlgutils.ViewUtils;
 import co.calverel.app.ui.collection.CollectionInfoActivity;
 import co.calverel.app.uploadfile.UploadFileModel;
-import co.calverel.server.StubServer;
 
 /** Photo upload from the picture grid of the collection form (J21, issue 6). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadTest {
-    private StubServer server;
+    @Rule
+    public final AppDriver.Server server = AppDriver.serverLoggedInAs(1);
 
     @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.login(server, 1);
+    public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** The device's media store, holding one photo. */
-    public static class DeviceMediaStore extends ContentProvider {
-        static File photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                switch (projection[i]) {
-                    case MediaStore.MediaColumns._ID: row[i] = 1L; break;
-                    case MediaStore.MediaColumns.MIME_TYPE: row[i] = "image/jpeg"; break;
-                    case MediaStore.MediaColumns.SIZE: row[i] = photo.length(); break;
-                    case MediaStore.MediaColumns.DATA: row[i] = photo.getPath(); break;
-                    default: row[i] = "1";
-                }
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** A noisy JPEG photo, large enough to be compressed. */
@@ -136,47 +74,25 @@ public class PhotoUploadTest {
 
     private static CollectionInfoActivity openForm() {
         // As a row of the collection list opens it.
-        CollectionInfoActivity form = Robolectric.buildActivity(CollectionInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CollectionInfoActivity.class).putExtra("id", 11L))
-                .setup().get();
+        CollectionInfoActivity form = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), CollectionInfoActivity.class)
+                .putExtra("id", 11L));
         AppDriver.waitFor(() -> "第四套人民币壹角".equals(((EditText) form.findViewById(R.id.ed_name)).getText().toString()));
         return form;
     }
 
-    /** Clicks the clickable view that holds the text. */
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!view.isClickable()) {
-                view = (View) view.getParent();
-            }
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** Taps the grid's add slot and the entry of the bottom sheet. */
     private static void addPicture(RecyclerView grid, String source) {
-        AppDriver.idleFor(100);
         CommonPicAdapter adapter = (CommonPicAdapter) grid.getAdapter();
         int slot = adapter.getHeaderLayoutCount() + adapter.getData().size() - 1;
-        grid.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.img_add).performClick();
-        AppDriver.idleFor(500);
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), source));
-        AppDriver.idleFor(500);
+        AppDriver.pick(AppDriver.row(grid, slot).findViewById(R.id.img_add), source);
     }
 
     @Test
     public void albumAndCameraPhotosAreUploadedShownAndSaved() throws Exception {
-        DeviceMediaStore.photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "album.jpg");
-        writePhoto(new FileOutputStream(DeviceMediaStore.photo));
-        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "album.jpg");
+        writePhoto(new FileOutputStream(photo));
+        AppDriver.MediaStoreProvider.install();
+        AppDriver.MediaStoreProvider.addImage(1, photo);
         CollectionInfoActivity form = openForm();
         RecyclerView grid = form.findViewById(R.id.rv_pic);
         CommonPicAdapter pictures = (CommonPicAdapter) grid.getAdapter();
@@ -184,10 +100,10 @@ public class PhotoUploadTest {
         // Album: the picker lists the media store; one photo is picked and used.
         addPicture(grid, "相册");
         ShadowActivity.IntentForResult pick = shadowOf(form).peekNextStartedActivityForResult();
-        MatisseActivity album = Robolectric.buildActivity(MatisseActivity.class, pick.intent).setup().get();
+        MatisseActivity album = AppDriver.open(pick.intent);
         AppDriver.waitFor(() -> findGrid(album).getChildCount() == 1);
         findGrid(album).getChildAt(0).performClick();
-        assertTrue(clickText(album.findViewById(android.R.id.content), "使用(1)"));
+        AppDriver.clickText(album.findViewById(android.R.id.content), "使用(1)");
         assertTrue(album.isFinishing());
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
         JsonArray objects = server.state().getAsJsonArray("objects");
@@ -216,8 +132,7 @@ public class PhotoUploadTest {
             assertTrue(urls.get(i).endsWith(key.substring(key.indexOf('/') + 1)));
             assertTrue(new File(pictures.getData().get(i).getPreviewUrl()).isFile());
         }
-        AppDriver.idleFor(100);
-        View shown = grid.findViewHolderForAdapterPosition(pictures.getHeaderLayoutCount()).itemView;
+        View shown = AppDriver.row(grid, pictures.getHeaderLayoutCount());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.img_pic).getVisibility());
         shown.findViewById(R.id.img_pic).performClick();
         AppDriver.idleFor(500);
@@ -275,8 +190,7 @@ public class PhotoUploadTest {
         assertEquals(9, pictures.getData().size());
 
         // Deleting from the full grid brings the add slot back, last.
-        AppDriver.idleFor(100);
-        grid.findViewHolderForAdapterPosition(pictures.getHeaderLayoutCount()).itemView.findViewById(R.id.img_del).performClick();
+        AppDriver.row(grid, pictures.getHeaderLayoutCount()).findViewById(R.id.img_del).performClick();
         assertEquals(8, pictures.getPicCount());
         assertEquals(9, pictures.getData().size());
         assertNull(pictures.getData().get(8).getUrl());

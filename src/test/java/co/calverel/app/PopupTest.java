@@ -8,18 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -37,23 +33,12 @@ import co.calverel.app.tlgutils.listener.IHintDialogListener;
 import co.calverel.app.ui.collection.OrderListActivity;
 import co.calverel.app.ui.collection.popup.OrderListFilter;
 import co.calverel.app.ui.setting.SettingActivity;
-import co.calverel.server.StubServer;
 
 /** The popup package, the confirm dialog, the date picker and the basic-data lookups (issue 4). */
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.login(server, 1);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = AppDriver.serverLoggedInAs(1);
 
     /** The popup of the given class shown over the activity's content, or null. */
     private static <P extends BasePopupView> P popup(Activity activity, Class<P> cls) {
@@ -68,8 +53,7 @@ public class PopupTest {
 
     @Test
     public void confirmDialogButtonsReachTheCallersListener() {
-        Activity activity = Robolectric.buildActivity(SettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+        Activity activity = AppDriver.open(SettingActivity.class);
         List<String> heard = new ArrayList<>();
         IHintDialogListener listener = new IHintDialogListener() {
             @Override
@@ -104,8 +88,7 @@ public class PopupTest {
 
     @Test
     public void orderFilterTakesPickedDateClosesOnBackAndFiltersOnConfirm() {
-        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)).setup().get();
+        OrderListActivity orders = AppDriver.open(OrderListActivity.class);
         AppDriver.waitFor(() -> AppDriver.texts(orders.findViewById(R.id.fl)).contains("第三套人民币伍角"));
 
         orders.findViewById(R.id.tv_title_right).performClick();

@@ -14,9 +14,6 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,11 +22,10 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -44,39 +40,23 @@ import co.calverel.app.base.AppConfig;
 import co.calverel.app.ui.collection.CollectionInfoActivity;
 import co.calverel.app.ui.login.LoginActivity;
 import co.calverel.app.ui.scanning.ScanningActivity;
-import co.calverel.server.StubServer;
 
 /** 扫一扫 (J20): frames of the camera decoded, and the scanned text looked up on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
-    private StubServer server;
+    @Rule
+    public final AppDriver.Server server = AppDriver.serverLoggedInAs(1);
 
     @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.login(server, 1);
+    public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The scanner as collection 12's form opens it: title-right menu, then 扫一扫. */
     private ScanningActivity openScanner() {
-        CollectionInfoActivity form = Robolectric.buildActivity(CollectionInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CollectionInfoActivity.class).putExtra("id", 12L)).setup().get();
+        CollectionInfoActivity form = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), CollectionInfoActivity.class).putExtra("id", 12L));
         AppDriver.idleFor(500);
-        form.findViewById(R.id.img_title_right).performClick();
-        AppDriver.idleFor(500);
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView items = find(menu, ListView.class);
-        int scan = 0;
-        while (!AppDriver.texts(items.getAdapter().getView(scan, null, items)).contains("扫一扫")) {
-            scan++;
-        }
-        items.performItemClick(items.getAdapter().getView(scan, null, items), scan, scan);
+        AppDriver.chooseFromMenu(form.findViewById(R.id.img_title_right), "扫一扫");
         ScanningActivity scanner = AppDriver.next(form);
         AppDriver.idleFor(100);
         // the preview surface gets its size once laid out on the device
@@ -87,19 +67,6 @@ public class ScanTest {
 
     private static Fragment fragment(ScanningActivity scanner) {
         return scanner.getSupportFragmentManager().findFragmentById(R.id.fl);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A preview frame (NV21, the camera's preview size) of a white page, with a QR code of the text on it when given. */

@@ -10,7 +10,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import co.calverel.app.ui.login.LoginActivity;
@@ -21,7 +20,7 @@ public class StartTest {
 
     @Test
     public void loggedOutStartEndsOnLogin() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = AppDriver.open(SplashActivity.class);
         AppDriver.idleFor(1000);
         Activity next = AppDriver.next(splash);
         assertTrue(splash.isFinishing());
