@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -116,13 +117,17 @@ public class EntryTest {
     }
 
     @Test
-    public void agreementOpensFromLoginAsWebPage() {
+    public void agreementOpensFromLoginAndSplashAsWebPage() {
         LoginActivity login = AppDriver.open(LoginActivity.class);
         login.findViewById(R.id.tv_service).performClick();
-        WebViewActivity web = AppDriver.next(login);
-        assertEquals("服务协议", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-        WebView page = AppDriver.findView(web.findViewById(R.id.linear), WebView.class);
-        assertEquals(ApiConfig.URL_SERVICE, shadowOf(page).getLastLoadedUrl());
+        SplashActivity splash = AppDriver.open(SplashActivity.class);
+        splash.IService();
+        for (Activity opener : new Activity[]{login, splash}) {
+            WebViewActivity web = AppDriver.next(opener);
+            assertEquals("服务协议", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+            WebView page = AppDriver.findView(web.findViewById(R.id.linear), WebView.class);
+            assertEquals(ApiConfig.URL_SERVICE, shadowOf(page).getLastLoadedUrl());
+        }
     }
 
     @Test

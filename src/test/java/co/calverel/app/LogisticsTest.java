@@ -92,11 +92,14 @@ public class LogisticsTest {
         return d == null ? 0 : (float) d.getBitmap().getWidth() / d.getBitmap().getHeight();
     }
 
-    /** A waybill photo in the media store whose text holds the number. */
+    /** A waybill photo in the media store whose JPEG comment segment holds the number. */
     private void photo(long id, String number) throws Exception {
         File f = new File(app.getFilesDir(), "waybill" + id + ".jpg");
+        byte[] text = ("waybill " + number).getBytes(StandardCharsets.ISO_8859_1);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(("JFIF waybill " + number).getBytes(StandardCharsets.ISO_8859_1));
+            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xfe, 0, (byte) (text.length + 2)});
+            out.write(text);
+            out.write(new byte[]{(byte) 0xff, (byte) 0xd9});
         }
         AppDriver.MediaStoreProvider.addImage(id, f);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 import co.calverel.app.base.AppConfig;
+import co.calverel.app.httputil.Logger;
 import co.calverel.app.ui.collection.CollectionInfoActivity;
 import co.calverel.app.ui.login.LoginActivity;
 import co.calverel.app.ui.scanning.ScanningActivity;
@@ -98,11 +101,13 @@ public class ScanTest {
     }
 
     @Test
-    public void codeOfACollectionIsLookedUpOnTheServer() throws Exception {
+    public void scannedCodeIsLookedUpOnTheServerWhole() throws Exception {
+        // the app's HTTP log shows the server's answer, which names the text that arrived
+        ReflectionHelpers.setStaticField(Logger.class, "sEnable", true);
         ScanningActivity scanner = openScanner();
         assertEquals("扫一扫", AppDriver.texts(scanner.findViewById(R.id.tv_title)).get(0));
         Camera camera = ReflectionHelpers.getField(fragment(scanner), "camera");
-        String url = "http://127.0.0.1:" + server.port() + "/h5/collection/12";
+        String url = "https://example.org/a?b=1&c=2#top";
         int dialogs = ShadowDialog.getShownDialogs().size();
         shadowOf(camera).invokePreviewCallback(frame(camera, url));
         AppDriver.waitFor(() -> shadowOf(scanner).getResultIntent() != null);
@@ -118,6 +123,7 @@ public class ScanTest {
         AppDriver.waitFor(() -> !loading.isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(scanner.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("calverelAPP").stream().anyMatch(l -> l.msg.contains("\"value\":\"" + url + "\"")));
     }
 
     @Test

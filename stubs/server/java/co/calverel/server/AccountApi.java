@@ -64,11 +64,7 @@ final class AccountApi {
             o.addProperty("expiration", "2099-12-31T23:59:59Z");
             return o;
         });
-        s.route("GET basic/informationExtraction", r -> {
-            // the app sends the scanned text unencoded, so a text holding '&' arrives split: take it whole
-            String raw = r.ex.getRequestURI().getRawQuery();
-            return extract(s, raw != null && raw.startsWith("url=") ? decode(raw.substring(4)) : r.p("url"));
-        });
+        s.route("GET basic/informationExtraction", r -> extract(s, r.p("url")));
     }
 
     /** The seeded user of the phone in the body. */

@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's backend, which can't be had: live clock-in and clock-out,
  * the turnover of each clock-in, the live orders made during it, and the logistics-number OCR,
  * which cannot read images: it recognises an image only when its object was uploaded to the OSS
- * stand-in, takes a number written as plain text in the object or else one derived from its
- * bytes, and lists numbers that match no order as missed orders.
+ * stand-in, takes a number written in the text of its JPEG comment segment or else one derived
+ * from its bytes, and lists numbers that match no order as missed orders.
  */
 package co.calverel.server;
 
@@ -133,7 +133,7 @@ final class LiveApi {
     private static String recognise(StubServer s, String name) {
         for (JsonObject n : s.rows("recognised")) if (name.equals(str(n, "key"))) return str(n, "number");
         byte[] b = s.object(name);
-        Matcher m = NUMBER.matcher(new String(b, StandardCharsets.ISO_8859_1));
+        Matcher m = NUMBER.matcher(comment(b));
         String number = m.find() ? m.group()
                 : "YT" + String.format("%013d", new BigInteger(md5(b), 16).mod(BigInteger.TEN.pow(13)));
         JsonObject n = new JsonObject();
@@ -142,6 +142,17 @@ final class LiveApi {
         n.addProperty("time", now());
         s.db.getAsJsonArray("recognised").add(n);
         return number;
+    }
+
+    /** The text of a JPEG's comment segments (marker FF FE) before its image data; "" when it has none. */
+    private static String comment(byte[] b) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 2; i + 4 <= b.length && (b[i] & 0xff) == 0xff && (b[i + 1] & 0xff) != 0xda; ) {
+            int len = (b[i + 2] & 0xff) << 8 | (b[i + 3] & 0xff);
+            if ((b[i + 1] & 0xff) == 0xfe) text.append(new String(b, i + 4, Math.min(len - 2, b.length - i - 4), StandardCharsets.ISO_8859_1));
+            i += 2 + len;
+        }
+        return text.toString();
     }
 
     /** An order as listed: receiver masked, each item carrying its order id as parentId. */

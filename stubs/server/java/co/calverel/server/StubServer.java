@@ -385,13 +385,9 @@ public class StubServer {
         }
     }
 
-    /** Lenient decoding: the app does not URL-encode query values, so raw text is kept when decoding fails. */
+    /** A percent-encoded query, form or path part, decoded as UTF-8. */
     static String decode(String s) {
-        try {
-            return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            return s;
-        }
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
     /** A refused request: answered with code 0 and the message. */

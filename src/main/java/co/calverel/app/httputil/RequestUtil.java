@@ -1,5 +1,6 @@
 package co.calverel.app.httputil;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import co.calverel.app.base.ApiConfig;
@@ -225,7 +226,7 @@ public class RequestUtil {
                 // Entries with an empty key or value are dropped. HashMap iteration order decides
                 // the order of the parameters.
                 if (StrUtils.isNotEmpty(key) && StrUtils.isNotEmpty(mParamsMap.get(key))) {
-                    stringBuilder.append(key).append("=").append(mParamsMap.get(key)).append("&");
+                    stringBuilder.append(Uri.encode(key)).append("=").append(Uri.encode(mParamsMap.get(key))).append("&");
                 }
             }
             // If pageNum is given without pageSize, pageSize=10 is added. For example, {pageNum=2}

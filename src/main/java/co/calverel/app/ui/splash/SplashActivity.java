@@ -9,11 +9,11 @@ import co.calverel.app.account.UserUtils;
 import co.calverel.app.base.ApiConfig;
 import co.calverel.app.base.AppConfig;
 import co.calverel.app.base.DexCommonInterface;
+import co.calverel.app.tlgutils.ActIntentUtils;
 import co.calverel.app.tlgutils.NetRequestUtil;
 import co.calverel.app.ui.entry.EntryActivity;
 import co.calverel.app.ui.login.LoginActivity;
 import co.calverel.app.ui.splash.interfaces.IServicePrivacyListener;
-import co.calverel.app.ui.web.WebViewActivity;
 import co.calverel.app.ui.web.bean.WebViewIntentModel;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -55,19 +55,19 @@ public class SplashActivity extends RxAppCompatActivity
 
     @Override
     public void IService() {
-        // Opens the agreement in WebViewActivity, passing "url" and "title" extras.
-        Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("url", ApiConfig.URL_SERVICE);
-        intent.putExtra("title", "服务协议");
-        startActivity(intent);
+        // Opens the agreement in WebViewActivity, as the login screen does.
+        webViewIntentModel = new WebViewIntentModel();
+        webViewIntentModel.setTitle("服务协议");
+        webViewIntentModel.setUrl(ApiConfig.URL_SERVICE);
+        ActIntentUtils.startWebViewAct(this, webViewIntentModel);
     }
 
     @Override
     public void IProvacy() {
-        Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("url", ApiConfig.URL_PRIVACY);
-        intent.putExtra("title", "隐私政策");
-        startActivity(intent);
+        webViewIntentModel = new WebViewIntentModel();
+        webViewIntentModel.setTitle("隐私政策");
+        webViewIntentModel.setUrl(ApiConfig.URL_PRIVACY);
+        ActIntentUtils.startWebViewAct(this, webViewIntentModel);
     }
 
     @Override
