@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import co.calverel.app.account.UserUtils;
 import co.calverel.app.base.ApiConfig;
@@ -128,6 +131,13 @@ public class EntryTest {
             WebView page = AppDriver.findView(web.findViewById(R.id.linear), WebView.class);
             assertEquals(ApiConfig.URL_SERVICE, shadowOf(page).getLastLoadedUrl());
         }
+    }
+
+    @Test
+    public void webPageOpenedWithoutModelResumesTakesBackAndCloses() {
+        ActivityController<WebViewActivity> web = AppDriver.controller(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class));
+        web.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.pause().stop().destroy();
     }
 
     @Test

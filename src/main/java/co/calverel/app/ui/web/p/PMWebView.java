@@ -88,22 +88,22 @@ public class PMWebView extends BasePresenter<CMWebView.IVMWebView> implements CM
 
     @Override
     public void onPause() {
-        mAgentWeb.getWebLifeCycle().onPause();
+        if (mAgentWeb != null) mAgentWeb.getWebLifeCycle().onPause();
     }
 
     @Override
     public void onResume() {
-        mAgentWeb.getWebLifeCycle().onResume();
+        if (mAgentWeb != null) mAgentWeb.getWebLifeCycle().onResume();
     }
 
     @Override
     public void onDestroy() {
-        mAgentWeb.getWebLifeCycle().onDestroy();
+        if (mAgentWeb != null) mAgentWeb.getWebLifeCycle().onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mAgentWeb.handleKeyEvent(keyCode, event))
+        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event))
             return true;
         return false;
     }
