@@ -1,6 +1,7 @@
 package co.calverel.app.ui.web.p;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.webkit.WebResourceRequest;
@@ -8,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import co.calverel.app.base.ApiConfig;
 import co.calverel.app.base.AppConfig;
 import co.calverel.app.base.BasePresenter;
 import co.calverel.app.tlgutils.AndroidUtils;
@@ -112,6 +114,10 @@ public class PH5WebView extends BasePresenter<CH5WebView.IVH5WebView> implements
                     getAct().finish();
                     break;
                 case WebConst.GET_APP_TOKEN://获取APP token
+                    // Only a page of the backend's own host, loaded over https, gets the token.
+                    Uri page = Uri.parse(StrUtils.getStr(mBridgeWebView.getUrl(), ""));
+                    if (!"https".equals(page.getScheme()) || !TextUtils.equals(page.getHost(), Uri.parse(ApiConfig.getBaseUrl()).getHost()))
+                        break;
                     H5MSGData h5MSGData = new H5MSGData();
                     h5MSGData.setToken(AppConfig.getInstance().getString("x-auth-token", ""));
                     h5MSGData.setRandom(AndroidUtils.getRandom());
