@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -45,6 +46,8 @@ import java.util.Map;
 
 import co.calverel.app.base.BaseApp;
 import co.calverel.app.ui.imageSelect.ImageSelectActivity;
+import co.calverel.app.ui.imageSelect.adapter.ImageSelectAdapter;
+import co.calverel.app.ui.imageSelect.bean.ImageItem;
 import co.calverel.app.ui.logistics.CheckLogisticsNumberActivity;
 import co.calverel.app.ui.logistics.LogisticsOCRActivity;
 import co.calverel.app.ui.logistics.adapter.CheckLogisticsNumberAdapter;
@@ -157,6 +160,14 @@ public class LogisticsTest {
         photo(1, "YT1234567890001");
         LogisticsOCRActivity ocr = openOcr();
         ImageSelectActivity pick = openPicker(ocr);
+        // a photo saved while the picker is open: the loader delivers the album again
+        photo(2, "YT1234567890002");
+        pick.onAlbumMediaLoad(app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null));
+        RecyclerView grid = pick.findViewById(R.id.rv);
+        AppDriver.waitFor(() -> AppDriver.<ImageItem>items(grid).stream().anyMatch(i -> i.getContentUri().getLastPathSegment().equals("2")));
+        AppDriver.idleFor(100);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(2, ImageSelectAdapter.imageList.size());
         pick.findViewById(R.id.tv_use).performClick();
         assertEquals("请选图片", ShadowToast.getTextOfLatestToast());
         assertFalse(pick.isFinishing());

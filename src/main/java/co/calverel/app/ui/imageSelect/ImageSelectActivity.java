@@ -211,9 +211,15 @@ public class ImageSelectActivity extends AppCompatActivity implements
         ThreadUtils.executeByIo(new ThreadUtils.Task<List<ImageItem>>() {
             @Override
             public List<ImageItem> doInBackground() throws Throwable {
-                // The shared static image list is cleared before the new album's items are
-                // collected.
-                ImageSelectAdapter.clearImageList();//清除选择图片
+                // The grid and the shared static image list are cleared on the UI thread before
+                // the new items are added there, so a repeated load replaces the images.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        selectAdapter.setNewInstance(null);
+                        ImageSelectAdapter.clearImageList();//清除选择图片
+                    }
+                });
                 List<ImageItem> list = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     ImageItem item = ImageItem.valueOf(cursor);
