@@ -119,6 +119,14 @@ public class GroupProductTest {
         AppDriver.idleFor(500);
         AppDriver.waitFor(() -> rows(list).size() == 1);
         assertEquals(List.of("第四套人民币壹角整刀 草稿"), rows(list));
+        // Reopened, the sheet shows the filter in force, and confirming it unchanged keeps it.
+        list.findViewById(R.id.tv_right_title).performClick();
+        AppDriver.idleFor(500);
+        View again = list.findViewById(android.R.id.content);
+        assertEquals("人民币", ((TextView) again.findViewById(R.id.ed_name)).getText().toString());
+        again.findViewById(R.id.tv_sure).performClick();
+        AppDriver.idleFor(500);
+        assertEquals(List.of("第四套人民币壹角整刀 草稿"), rows(list));
 
         // A row opens its product in the form, filled from the server, with the actions it offers.
         AppDriver.clickText(list.findViewById(R.id.rv), "第四套人民币壹角整刀");

@@ -28,6 +28,9 @@ public class GroupProductListFilter extends BottomPopupView {
         super.onCreate();
         TextView tvStatus = findViewById(R.id.tv_status);
         EditText edName = findViewById(R.id.ed_name);
+        // The sheet opens showing the filter in force, so confirming without a change keeps it.
+        edName.setText(filter.getProductName());
+        tvStatus.setText(filter.getStatus());
         findViewById(R.id.tv_reset).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
