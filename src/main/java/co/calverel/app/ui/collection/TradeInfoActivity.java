@@ -9,14 +9,13 @@ import butterknife.BindView;
 
 import co.calverel.app.R;
 import co.calverel.app.base.BaseActivity;
-import co.calverel.app.ui.collection.c.CPriceTrendFt;
 import co.calverel.app.ui.collection.c.CTradeInfoAct;
 import co.calverel.app.ui.collection.p.PTradeInfoAct;
 
 /**
  * 类描述: 交易信息
  */
-public class TradeInfoActivity extends BaseActivity<CTradeInfoAct.IVTradeInfoAct, PTradeInfoAct> implements CPriceTrendFt.IVPriceTrendFt {
+public class TradeInfoActivity extends BaseActivity<CTradeInfoAct.IVTradeInfoAct, PTradeInfoAct> implements CTradeInfoAct.IVTradeInfoAct {
 
     @BindView(R.id.tv_right_title)
     TextView tvRightTitle;

@@ -33,6 +33,7 @@ public class TradeInfoAdapter extends BaseQuickAdapter<TradeInfoModel, BaseViewH
         // This keeps a recycled row from showing fields of an earlier item.
         tvNum.setVisibility(View.GONE);
         tvCopy.setVisibility(View.GONE);
+        tvAddress.setVisibility(View.GONE);
         tvIntegral.setVisibility(View.GONE);
         imageView28.setVisibility(View.GONE);
         tvPrice.setVisibility(View.GONE);

@@ -24,7 +24,6 @@ import co.calverel.app.tlgutils.listener.IHintDialogListener;
 import co.calverel.app.ui.collection.adapter.OrderListAdapter;
 import co.calverel.app.ui.collection.adapter.TradeInfoAdapter;
 import co.calverel.app.ui.collection.adapter.TradeRecommendAdapter;
-import co.calverel.app.ui.collection.c.CPriceTrendFt;
 import co.calverel.app.ui.collection.c.CTradeInfoAct;
 import co.calverel.app.ui.collection.model.InfoExtKt;
 import co.calverel.app.ui.collection.model.OrderListItemModel;
@@ -48,7 +47,7 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
      * changes both.
      */
     private static final String REFUND = "退款";
-    private CPriceTrendFt.IVPriceTrendFt mView;
+    private CTradeInfoAct.IVTradeInfoAct mView;
     private OrderListAdapter listAdapter;
     private TradeInfoAdapter infoAdapter;
     private TradeRecommendAdapter recommendAdapter;
@@ -58,7 +57,7 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
      */
     private long id;
 
-    public PTradeInfoAct(CPriceTrendFt.IVPriceTrendFt view) {
+    public PTradeInfoAct(CTradeInfoAct.IVTradeInfoAct view) {
         this.mView = view;
     }
 
