@@ -136,6 +136,9 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
                        k++;
                    }
                 }
+                // The new rows may sit below the last upload index, so the chain starts again at
+                // the first row; rows already uploaded are skipped.
+                upIndex = 0;
                 uploadFile();
             }
         }
