@@ -80,6 +80,8 @@ public class SplashActivity extends RxAppCompatActivity
         // Routing waits 1000 ms. The Handler is created on the UI thread, so the callback runs
         // there.
         new Handler().postDelayed(() -> {
+            // Left during the delay (back or cancel): nothing is opened or fetched.
+            if (isFinishing()) return;
             // Logged-in users go to the entry screen and reload basic data and user info. Everyone
             // else goes to login.
             if (AppConfig.getInstance().isLogin()) {
