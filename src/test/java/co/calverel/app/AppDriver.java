@@ -38,9 +38,11 @@ import java.util.function.BooleanSupplier;
 import co.calverel.app.account.UserUtils;
 import co.calverel.app.base.ApiConfig;
 import co.calverel.app.base.AppConfig;
+import co.calverel.app.base.BaseApp;
 import co.calverel.app.common.basic.BasicUtils;
 import co.calverel.app.tlgutils.NetRequestUtil;
 import co.calverel.app.httputil.HttpProxy;
+import co.calverel.app.uploadfile.UploadFile;
 import co.calverel.server.StubServer;
 
 /**
@@ -103,6 +105,8 @@ public final class AppDriver {
     /** Starts the stand-in server on a free port and points the app at it. */
     public static StubServer startServer() throws java.io.IOException {
         resetStatic(AppConfig.class, "instance");
+        resetStatic(UploadFile.class, "cp");
+        resetStatic(BaseApp.class, "ossToken");
         StubServer server = StubServer.start(0);
         ApiConfig.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
         waitForHttpSetup();

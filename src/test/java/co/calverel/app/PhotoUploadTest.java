@@ -93,6 +93,8 @@ public class PhotoUploadTest {
         writePhoto(new FileOutputStream(photo));
         AppDriver.MediaStoreProvider.install();
         AppDriver.MediaStoreProvider.addImage(1, photo);
+        // Storage tokens last a minute, so the upload library asks for a new one before each use.
+        server.state().addProperty("ossTokenSeconds", 60);
         CollectionInfoActivity form = openForm();
         RecyclerView grid = form.findViewById(R.id.rv_pic);
         CommonPicAdapter pictures = (CommonPicAdapter) grid.getAdapter();
@@ -108,6 +110,10 @@ public class PhotoUploadTest {
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
         JsonArray objects = server.state().getAsJsonArray("objects");
         AppDriver.waitFor(() -> pictures.getPicCount() == 1 && objects.size() == 1);
+        // The minute has passed: the storage refuses the token the app held.
+        for (String token : server.state().getAsJsonObject("ossTokens").keySet()) {
+            server.state().getAsJsonObject("ossTokens").addProperty(token, 0);
+        }
 
         // Camera: the album library's camera screen hands the taken photo back.
         addPicture(grid, "拍照");

@@ -8,6 +8,8 @@ package co.calverel.server;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,11 +59,14 @@ final class AccountApi {
         s.route("GET basic", r -> s.db.get("basic"));
         s.route("GET inboundOutbound/getTypes", r -> s.db.get("boundTypes"));
         s.route("GET oss/token", r -> {
+            // Lives "ossTokenSeconds" (state, default an hour); "ossTokens" keeps each token's end.
+            Instant end = Instant.now().plusSeconds(s.db.has("ossTokenSeconds") ? s.db.get("ossTokenSeconds").getAsLong() : 3600);
             JsonObject o = new JsonObject();
             o.addProperty("accessKeyId", "STS.stand-in." + r.userId());
             o.addProperty("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
             o.addProperty("securityToken", UUID.randomUUID().toString());
-            o.addProperty("expiration", "2099-12-31T23:59:59Z");
+            o.addProperty("expiration", end.truncatedTo(ChronoUnit.SECONDS).toString());
+            s.db.getAsJsonObject("ossTokens").addProperty(str(o, "securityToken"), end.getEpochSecond());
             return o;
         });
         s.route("GET basic/informationExtraction", r -> extract(s, r.p("url")));

@@ -71,7 +71,7 @@ public class StubServer {
 
     private StubServer(int port, JsonObject seed) throws IOException {
         db = seed;
-        for (String k : List.of("tokens", "smsCodes")) if (!db.has(k)) db.add(k, new JsonObject());
+        for (String k : List.of("tokens", "smsCodes", "ossTokens")) if (!db.has(k)) db.add(k, new JsonObject());
         for (String k : List.of("users", "collections", "stock", "groupProducts", "groupOrders", "inventoryRecords",
                 "clockIns", "liveOrders", "recognised", "objects")) if (!db.has(k)) db.add(k, new JsonArray());
         for (Map.Entry<String, JsonElement> e : db.entrySet()) {
@@ -183,12 +183,22 @@ public class StubServer {
         return o;
     }
 
-    /** OSS stand-in, path style: PUT/GET/HEAD /bucket/key. Signatures are not checked. */
+    /**
+     * OSS stand-in, path style: PUT/GET/HEAD /bucket/key. Signatures are not checked; a PUT needs
+     * a security token that oss/token handed out and that has not expired.
+     */
     private void oss(HttpExchange ex, String name) throws IOException {
         String m = ex.getRequestMethod();
         if ("PUT".equals(m) && name.indexOf('/') > 0) {
             byte[] b = ex.getRequestBody().readAllBytes();
             synchronized (this) {
+                Long end = lng(db.getAsJsonObject("ossTokens"), String.valueOf(ex.getRequestHeaders().getFirst("x-oss-security-token")));
+                if (end == null || System.currentTimeMillis() / 1000 >= end) {
+                    String code = end == null ? "InvalidSecurityToken" : "SecurityTokenExpired";
+                    send(ex, 403, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + code
+                            + "</Code><Message>" + code + "</Message></Error>").getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 if (objects.put(name, b) == null) db.getAsJsonArray("objects").add(name);
             }
             ex.getResponseHeaders().set("ETag", "\"" + md5(b).toUpperCase() + "\"");

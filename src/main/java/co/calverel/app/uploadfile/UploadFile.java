@@ -53,6 +53,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -683,9 +685,10 @@ public class UploadFile extends BaseUploadFile {
      * 获取OSS临时授权Token
      */
     private static void getOSSFToken(boolean callBack) {
-        // A null token leaves cp null, so the next uploadOSS fetches again. In this class the
-        // fetch runs only while cp is null, so once set the provider keeps returning the fields of
-        // that same token.
+        // A null token leaves cp null, so the next uploadOSS fetches again. Once set, the provider
+        // hands out the fetched token; the SDK asks it again only when the token it holds is about
+        // to expire, and a new token is then fetched on the main thread and waited for on the
+        // SDK's.
         NetRequestUtil.getOSSToken(callBack, new IOSSToken() {
             @Override
             public void iOSSToken(OSSToken token, boolean iCallBack) {
@@ -693,11 +696,21 @@ public class UploadFile extends BaseUploadFile {
                     cp = new OSSFederationCredentialProvider() {
                         @Override
                         public OSSFederationToken getFederationToken() throws ClientException {
+                            if (getCachedToken() != null) {
+                                CountDownLatch fetched = new CountDownLatch(1);
+                                CallBackUtil.mMainHandler.post(() -> NetRequestUtil.getOSSToken(false, (newToken, success) -> fetched.countDown()));
+                                try {
+                                    fetched.await(15, TimeUnit.SECONDS);
+                                } catch (InterruptedException e) {
+                                    throw new ClientException(e);
+                                }
+                            }
+                            OSSToken current = BaseApp.ossToken;
                             return new OSSFederationToken(
-                                    token.getAccessKeyId(),
-                                    token.getAccessKeySecret(),
-                                    token.getSecurityToken(),
-                                    token.getExpiration());
+                                    current.getAccessKeyId(),
+                                    current.getAccessKeySecret(),
+                                    current.getSecurityToken(),
+                                    current.getExpiration());
                         }
                     };
                 }
