@@ -21,9 +21,8 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
     public void log(String message) {
         try {
-            // Only a POST request line clears the buffer. Lines from other request methods are
-            // appended to whatever is already in it.
-            if (message.startsWith("--> POST")) {
+            // A request line of any method starts a new block.
+            if (message.startsWith("--> ") && !message.startsWith("--> END")) {
                 builder.setLength(0);
                 builder.append("请求方式:\n");
                 builder.append(message, message.indexOf("--> ") + 4, message.indexOf("http"));
@@ -57,7 +56,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
             }
             if (message.startsWith("{") && message.endsWith("}") || message.startsWith("[") && message.endsWith("]")) {
                 builder.append("返回内容:\n");
-                builder.append(formatJson(URLDecoder.decode(message, "GBK")));
+                builder.append(formatJson(message));
             }
             if (message.startsWith("<-- END HTTP")) {
                 // A 200 status right after the label is logged at info level. Every other status

@@ -202,11 +202,13 @@ public class RequestUtil {
             return requestBody;
         } else {
             FormBody.Builder builder = new FormBody.Builder();
-            for (String key : mParamsMap.keySet()) {
-                if (mParamsMap != null && key != null) {
-                    builder.add(key, StrUtils.getStr(mParamsMap.get(key), ""));
-                    if (mParamsMap.get(key) == null) {
-                        HGLogUtils.e("key===>" + key + ",的值为空");
+            if (mParamsMap != null) {
+                for (String key : mParamsMap.keySet()) {
+                    if (key != null) {
+                        builder.add(key, StrUtils.getStr(mParamsMap.get(key), ""));
+                        if (mParamsMap.get(key) == null) {
+                            HGLogUtils.e("key===>" + key + ",的值为空");
+                        }
                     }
                 }
             }
@@ -283,7 +285,7 @@ public class RequestUtil {
             builder.setType(MultipartBody.FORM);
             if (mParamsMap != null) {
                 for (String key : mParamsMap.keySet()) {
-                    builder.addFormDataPart(key, mParamsMap.get(key));
+                    builder.addFormDataPart(key, StrUtils.getStr(mParamsMap.get(key), ""));
                 }
             }
             for (String key : mfileMap.keySet()) {
@@ -305,7 +307,7 @@ public class RequestUtil {
             builder.setType(MultipartBody.FORM);
             if (mParamsMap != null) {
                 for (String key : mParamsMap.keySet()) {
-                    builder.addFormDataPart(key, mParamsMap.get(key));
+                    builder.addFormDataPart(key, StrUtils.getStr(mParamsMap.get(key), ""));
                 }
             }
             for (File file : mfileList) {
@@ -324,7 +326,7 @@ public class RequestUtil {
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
             for (String key : mParamsMap.keySet()) {
-                builder.addFormDataPart(key, mParamsMap.get(key));
+                builder.addFormDataPart(key, StrUtils.getStr(mParamsMap.get(key), ""));
             }
             builder.addFormDataPart(mfileKey, mFile.getName(), RequestBody.create(MediaType.parse(mFileType), mFile));
             mRequestBuilder.post(new ProgressRequestBody(builder.build(), mCallBack));
@@ -426,9 +428,9 @@ public class RequestUtil {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(sink(sink));
-            }
+            // Wrapped anew on each call: the logging interceptors write the body to their own
+            // buffers before the network write does.
+            bufferedSink = Okio.buffer(sink(sink));
             requestBody.writeTo(bufferedSink);
             // The flush is needed so the bytes buffered in the wrapper reach the real sink before
             // writeTo returns.

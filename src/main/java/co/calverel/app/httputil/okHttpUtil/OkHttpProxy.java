@@ -133,8 +133,7 @@ public class OkHttpProxy implements IHttpProxy {
             Toasts.showToast("请求地址为空");
             return;
         }
-        // Only url and body are forwarded to the PUT request.
-        OkHttpUtil.okHttpPut(url, body, new CallBackUtil.CallBackString() {
+        OkHttpUtil.okHttpPut(url, params, null, body, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 if (!call.isCanceled()) {
