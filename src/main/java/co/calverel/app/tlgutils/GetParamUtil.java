@@ -9,30 +9,20 @@ import java.util.Map;
 
 public class GetParamUtil {
     /**
-     * Every builder in this class returns this same instance, so a map obtained from an earlier
-     * call is cleared and refilled by the next call.
+     * A new map for each builder call, so a map obtained from an earlier call keeps its values.
      */
-    private static Map<String, String> paramMap;
-
-    /**
-     * Creates the map on first use and only empties it afterwards.
-     */
-    private static void initParamMap() {
-        if (paramMap == null) {
-            paramMap = new HashMap<>();
-        } else {
-            paramMap.clear();
-        }
+    private static Map<String, String> initParamMap() {
+        return new HashMap<>();
     }
 
     public static Map<String, String> getSmsCode(String phone) {
-        initParamMap();
+        Map<String, String> paramMap = initParamMap();
         paramMap.put("phone", phone);
         return getSignParam(paramMap, false);
     }
 
     public static Map<String, String> bindWx(String wxUserKey, String phone, String smsCode) {
-        initParamMap();
+        Map<String, String> paramMap = initParamMap();
         paramMap.put("wxUserKey", wxUserKey);
         paramMap.put("phone", phone);
         paramMap.put("smsCode", smsCode);
@@ -44,7 +34,7 @@ public class GetParamUtil {
      */
     @SafeVarargs
     public static Map<String, String> commonParam(Pair<String, Object>... pairs) {
-        initParamMap();
+        Map<String, String> paramMap = initParamMap();
         if (pairs != null && pairs.length > 0) {
             for (int i = 0; i < pairs.length; i++) {
                 Pair<String, Object> p = pairs[i];
@@ -57,7 +47,7 @@ public class GetParamUtil {
                 HGLogUtils.i(p.first + "-->" + p.second);
             }
         } else {
-            // Calling with no pairs still returns the shared map, which is then empty.
+            // Calling with no pairs returns an empty map.
             HGLogUtils.e("none params ----------->");
         }
         return getSignParam(paramMap, false);
@@ -67,7 +57,7 @@ public class GetParamUtil {
      * 通用请求参数封装
      */
     public static Map<String, String> commonParam(List<Pair<String, Object>> pairs) {
-        initParamMap();
+        Map<String, String> paramMap = initParamMap();
         if (pairs != null && !pairs.isEmpty()) {
             for (int i = 0; i < pairs.size(); i++) {
                 Pair<String, Object> p = pairs.get(i);
@@ -86,7 +76,7 @@ public class GetParamUtil {
 
     // 不做签名，原样返回参数
     private static Map<String, String> getSignParam(Map<String, String> paramMap, boolean isSite) {
-        // Returns the argument itself, so callers receive the shared paramMap.
+        // Returns the argument itself.
         return paramMap;
     }
 }
