@@ -41,8 +41,9 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 
-        // The root view is built once per fragment instance. Later calls return the cached view
-        // and skip binding and the init steps.
+        // The root view is built once per fragment instance. Later calls return the cached view,
+        // bound again and with the presenter re-attached, as onDestroyView released both, and
+        // skip the init steps.
         if (view == null) {
             // Inflated with no parent, so the root's layout params are not taken from a container.
             view = View.inflate(getActivity(), getLayoutId(), null);
@@ -63,6 +64,12 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
             initListener();
             initView();
             initData();
+        } else {
+            unbinder = ButterKnife.bind(this, view);
+            if (mPresenter != null) {
+                mPresenter.attach((V) this);
+                mPresenter.setContext(mContext);
+            }
         }
         return view;
     }

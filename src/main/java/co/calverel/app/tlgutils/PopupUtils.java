@@ -73,10 +73,10 @@ public class PopupUtils {
                         if (listener != null) {
                             // Only react when the clicked text matches a bean
                             for (BottomSheetBean valueDic : list) {
-                                // Beans are found by text against the tapped tag, and the first
-                                // match wins, so beans with duplicate texts always resolve to the
-                                // earliest one.
-                                if (valueDic.getText().equals(tag)) {
+                                // Beans are found by text, read as the row shows it, against
+                                // the tapped tag, and the first match wins, so beans with
+                                // duplicate texts always resolve to the earliest one.
+                                if (StrUtils.getStr(valueDic.getText(), "").equals(tag)) {
                                     listener.ISheetModel(dialog, itemView, position, valueDic);
                                     // This only clears the local copy of the texts; the sheet's
                                     // items were added earlier and are unaffected.
@@ -172,9 +172,9 @@ public class PopupUtils {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                         if (listener != null) {
-                            // The item is read from the adapter at click time, before the dismiss
-                            // below clears it.
-                            listener.itemClick(adapterView, view, position, l, aboveListAdapter.getItem(position));
+                            // The item is read from this popup's own list: the shared field may
+                            // already name another popup's adapter, or have been cleared.
+                            listener.itemClick(adapterView, view, position, l, (QMUIListModel) adapterView.getItemAtPosition(position));
                         }
                         // The null check is needed because onDismiss may already have cleared the
                         // field.

@@ -1,7 +1,6 @@
 package co.calverel.app.common.adapter;
 
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ImageView;
 
 import co.calverel.app.R;
@@ -26,6 +25,12 @@ public class PicUpLoadAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder
     }
 
     private boolean mHideDel;
+
+    {
+        // These ids let the BaseQuickAdapter child-click listener receive taps on delete, picture
+        // and add. They are registered before any view holder is created, which reads them.
+        addChildClickViewIds(R.id.img_del, R.id.img_pic, R.id.img_add);
+    }
 
     public PicUpLoadAdapter() {
         super(R.layout.item_rv_grid_pic_upload);
@@ -70,16 +75,7 @@ public class PicUpLoadAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder
                 helper.setVisible(R.id.img_del, false);
             }
         }
-        // These ids let the BaseQuickAdapter child-click listener receive taps on delete, picture
-        // and add.
-        addChildClickViewIds(R.id.img_del, R.id.img_pic, R.id.img_add);
         ImageView imgPic = helper.getView(R.id.img_pic);
-
-        helper.getView(R.id.img_pic).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
     }
 
     /**

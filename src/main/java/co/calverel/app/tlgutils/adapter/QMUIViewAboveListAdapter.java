@@ -34,14 +34,16 @@ public class QMUIViewAboveListAdapter extends BaseAdapter {
     }
 
     /**
-     * Adopts the given list by reference after clearing the previously held one. The earlier list
-     * passed in ends up empty, so callers must not reuse it.
+     * Adopts the given list by reference after clearing the previously held one, unless it is that
+     * same list. An earlier, other list passed in ends up empty, so callers must not reuse it.
      */
     public void setList(List<QMUIListModel> list) {
         if (this.list == null) {
             return;
         }
-        this.list.clear();
+        if (this.list != list) {
+            this.list.clear();
+        }
         this.list = list;
         notifyDataSetChanged();
     }

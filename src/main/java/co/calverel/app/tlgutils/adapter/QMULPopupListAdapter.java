@@ -32,14 +32,16 @@ public class QMULPopupListAdapter extends BaseAdapter {
     }
 
     /**
-     * Keeps the given list by reference and clears the previously held one. That earlier list ends
-     * up empty.
+     * Keeps the given list by reference and clears the previously held one, unless it is that same
+     * list. That earlier, other list ends up empty.
      */
     public void setList(List<QMUIListModel> list) {
         if (this.list == null) {
             return;
         }
-        this.list.clear();
+        if (this.list != list) {
+            this.list.clear();
+        }
         this.list = list;
         notifyDataSetChanged();
     }
