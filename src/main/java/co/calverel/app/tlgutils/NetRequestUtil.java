@@ -30,9 +30,12 @@ public class NetRequestUtil {
         // No arguments, so the request sends an empty map and logs "none params" as an error.
         Map<String, String> param = GetParamUtil.commonParam();
         HttpProxy.obtain().get("authc/calverel/basic", param, new HttpCallBack<BasicData>(bossSupply) {
-            // On failure iBasic is never called, so a caller waiting on it gets no result.
+            // On failure iBasic is called with null, as on a success without data.
             @Override
             public void onFail(String error_code, String reason) {
+                if (iBasic != null) {
+                    iBasic.iBasic(null, userTad);
+                }
             }
 
             @Override
@@ -85,9 +88,12 @@ public class NetRequestUtil {
     public static void getTypes(boolean userTag, String userTad, BoundTypeListener iBoundType) {
         Map<String, String> param = GetParamUtil.commonParam();
         HttpProxy.obtain().get("authc/calverel/inboundOutbound/getTypes", param, new HttpCallBack<BoundType>(userTag) {
-            // As with basic, iBoundType is not called on failure.
+            // As with basic, iBoundType is called with null on failure.
             @Override
             public void onFail(String error_code, String reason) {
+                if (iBoundType != null) {
+                    iBoundType.iBoundType(null);
+                }
             }
 
             @Override

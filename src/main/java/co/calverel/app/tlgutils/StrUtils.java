@@ -388,7 +388,7 @@ public class StrUtils {
                     if (TextUtils.isEmpty(item)) {
                         continue;
                     }
-                    buffer.append(item).append(str_);
+                    buffer.append(item).append(getStr(str_, ""));
                 }
                 if (!TextUtils.isEmpty(str_)) {
                     // Removes exactly one character. If every item is empty the buffer is empty,
