@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import co.calverel.app.common.basic.BoundTypeUtils;
+import co.calverel.app.common.utils.HGTimeUtils;
 import co.calverel.app.ui.entry.EntryActivity;
 import co.calverel.app.ui.inventory.InventoryActivity;
 import co.calverel.app.ui.inventory.InventoryListActivity;
@@ -96,13 +98,25 @@ public class InventoryTest {
         assertEquals("库存调拨", ((TextView) transfer.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(1, rows(transfer));
         String tRows = shown(transfer);
-        assertTrue(tRows, tRows.contains("上海总仓") && tRows.contains("北京分仓"));
+        String yesterday = TimeUtils.date2String(TimeUtils.getDate(HGTimeUtils.date, -1, 86400000), "yyyy-MM-dd");
+        assertTrue(tRows, tRows.contains("上海总仓") && tRows.contains("北京分仓")
+                && tRows.contains(yesterday + " 09:00:00") && tRows.contains("待确认"));
+        // Filtered by the target warehouse, then, after a reset, by the source warehouse.
         transfer.findViewById(R.id.tv_right_title).performClick();
         AppDriver.idleFor(500);
         AppDriver.pick(transfer.findViewById(android.R.id.content).findViewById(R.id.tv_type), "上海总仓");
         transfer.findViewById(android.R.id.content).findViewById(R.id.tv_sure).performClick();
         AppDriver.idleFor(500);
         AppDriver.waitFor(() -> rows(transfer) == 0);
+        transfer.findViewById(R.id.tv_right_title).performClick();
+        AppDriver.idleFor(500);
+        View tPopup = transfer.findViewById(android.R.id.content);
+        assertEquals("上海总仓", ((TextView) tPopup.findViewById(R.id.tv_type)).getText().toString());
+        tPopup.findViewById(R.id.tv_reset).performClick();
+        AppDriver.pick(tPopup.findViewById(R.id.tv_inventory), "上海总仓");
+        tPopup.findViewById(R.id.tv_sure).performClick();
+        AppDriver.idleFor(500);
+        AppDriver.waitFor(() -> rows(transfer) == 1);
     }
 
     /** The record screen the list's add button opens, with the type list loaded. */
@@ -177,6 +191,25 @@ public class InventoryTest {
         assertEquals("2", stock(13, 1));
         AppDriver.waitFor(() -> opened.findViewById(R.id.rv_btn).getVisibility() == View.GONE);
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void transferRecordSavesItsReceiverAndLogistics() {
+        InventoryActivity rec = newRecord(openList("库存调拨"));
+        AppDriver.pick(rec.findViewById(R.id.tv_warehouse), "上海总仓");
+        AppDriver.pick(rec.findViewById(R.id.tv_type), "北京分仓");
+        ((EditText) rec.findViewById(R.id.tv_call_in_user)).setText("李仓管");
+        ((EditText) rec.findViewById(R.id.tv_logistics_company)).setText("顺丰速运");
+        ((EditText) rec.findViewById(R.id.ed_logistics_number)).setText("SF1234567890");
+        AppDriver.clickText(rec.findViewById(R.id.rv_btn), "提交");
+        AppDriver.waitFor(rec::isFinishing);
+        List<JsonObject> all = records();
+        JsonObject saved = all.get(all.size() - 1);
+        assertEquals("retrieval", saved.get("kind").getAsString());
+        assertEquals(2, saved.get("intoWarehouseId").getAsLong());
+        assertEquals("李仓管", saved.get("transferorPersonName").getAsString());
+        assertEquals("顺丰速运", saved.get("logisticsCompany").getAsString());
+        assertEquals("SF1234567890", saved.get("logisticsNumber").getAsString());
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Date;
 import java.util.List;
 
+import co.calverel.app.base.ApiConfig;
 import co.calverel.app.common.utils.HGTimeUtils;
 import co.calverel.app.ui.entry.EntryActivity;
 import co.calverel.app.ui.live.LiveCalendarActivity;
@@ -101,6 +103,30 @@ public class LiveTest {
     }
 
     @Test
+    public void clockInRefusedByTheServerLeavesTheScreenToClockIn() {
+        LivePunchActivity punch = fromWorkbench(R.id.tv_live);
+        // Meanwhile the same user clocked in on another device.
+        JsonObject other = new JsonObject();
+        other.addProperty("userId", 2);
+        other.addProperty("liveBroadcast", ROOM_1);
+        other.addProperty("clockIn", "1");
+        other.addProperty("clockInDate", TimeUtils.getNowString());
+        server.state().getAsJsonArray("clockIns").add(other);
+        punch.findViewById(R.id.img_punch).performClick();
+        AppDriver.idleFor(500);
+        View content = punch.findViewById(android.R.id.content);
+        AppDriver.pick(content.findViewById(R.id.tv_live_broadcast), ROOM_2);
+        content.findViewById(R.id.tv_sure).performClick();
+        AppDriver.waitFor(() -> "已上播打卡,请先下播打卡".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.idleFor(500);
+
+        punch.findViewById(R.id.img_punch).performClick();
+        AppDriver.waitFor(() -> content.findViewById(R.id.tv_live_broadcast) != null || punch.isFinishing());
+        assertFalse(punch.isFinishing());
+        assertFalse(other.has("clockOut"));
+    }
+
+    @Test
     public void calendarDayListsItsRecordsAndOpensTheirOrders() {
         LiveCalendarActivity calendar = fromWorkbench(R.id.tv_live_calendar);
         AppDriver.idleFor(100);
@@ -130,11 +156,8 @@ public class LiveTest {
 
     @Test
     public void searchNarrowsLiveOrdersAndDetailRevealsAddress() {
-        String day = TimeUtils.date2String(TimeUtils.getDate(HGTimeUtils.date, -1, 86400000), "yyyy-MM-dd");
-        String jump = "{\"formDate\":\"" + day + " 19:00:00\",\"liveBroadcast\":\"" + ROOM_1
-                + "\",\"toDate\":\"" + day + " 22:00:00\",\"userId\":2}";
         LiveOrderListActivity list = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LiveOrderListActivity.class)
-                .putExtra("intentModelString", jump));
+                .putExtra("intentModelString", roomOneYesterday()));
         RecyclerView rows = list.findViewById(R.id.rv);
         AppDriver.waitFor(() -> AppDriver.texts(rows).contains("第三套人民币伍角"));
         assertTrue(AppDriver.texts(rows).contains("第四套人民币壹角"));
@@ -158,6 +181,46 @@ public class LiveTest {
         AppDriver.waitFor(() -> address.equals(text(info, R.id.tv_receiver_address)));
         assertEquals(order.get("receiverName").getAsString(), text(info, R.id.tv_receiver_name));
         assertEquals(order.get("receiverPhone").getAsString(), text(info, R.id.tv_receiver_phone));
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws java.io.IOException {
+        JsonArray orders = server.state().getAsJsonArray("liveOrders");
+        for (int i = 0; i < 9; i++) {
+            JsonObject o = orders.get(0).getAsJsonObject().deepCopy();
+            o.addProperty("id", 70 + i);
+            orders.add(o);
+        }
+        LiveOrderListActivity list = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LiveOrderListActivity.class)
+                .putExtra("intentModelString", roomOneYesterday()));
+        RecyclerView rows = list.findViewById(R.id.rv);
+        // Page 1 holds the 10 earliest of the 12 orders, one item row each.
+        AppDriver.waitFor(() -> AppDriver.items(rows).size() == 10);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = list.findViewById(R.id.srl);
+
+        // The connection fails: nothing listens on a port just freed.
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        ApiConfig.setBaseUrl("http://127.0.0.1:" + closed + "/");
+        AppDriver.idleFor(1000);
+        assertTrue(srl.autoLoadMore());
+        AppDriver.waitFor(() -> {
+            AppDriver.idleFor(500);
+            return srl.getState() == RefreshState.None;
+        });
+        ApiConfig.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
+        AppDriver.idleFor(1000);
+        assertTrue(srl.autoLoadMore());
+        AppDriver.waitFor(() -> AppDriver.items(rows).size() == 13);
+    }
+
+    /** The list screen's argument for room 1's broadcast yesterday. */
+    private static String roomOneYesterday() {
+        String day = TimeUtils.date2String(TimeUtils.getDate(HGTimeUtils.date, -1, 86400000), "yyyy-MM-dd");
+        return "{\"formDate\":\"" + day + " 19:00:00\",\"liveBroadcast\":\"" + ROOM_1
+                + "\",\"toDate\":\"" + day + " 22:00:00\",\"userId\":2}";
     }
 
     /** Opens the main screen, picks the 工作台 tab and taps the entry with the given id. */

@@ -83,6 +83,7 @@ public class InventoryListAdapter extends BaseQuickAdapter<InventoryModel,BaseVi
             textView70.setText("调入日期:");
             textView72.setText(StrUtils.getStr(model.getTransferorDate(),""));
             textView73.setText("状态:");
+            textView74.setText(StrUtils.getStr(model.getStatusName(),""));
         }
     }
 }

@@ -69,7 +69,7 @@ public class InventoryConst {
     } else if (OUT.equals(inbound)) {
       tag = "出库日期";
     } else if (RETRIEVAL.equals(inbound)) {
-      tag = "调入仓库";
+      tag = "调出日期";
     }
     return tag;
   }

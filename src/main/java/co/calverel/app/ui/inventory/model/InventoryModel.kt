@@ -40,4 +40,7 @@ class InventoryModel : BaseBeans() {
     var transferorPersonName :String? = null //入库操作人
     var transferDate :String? = null //操作时间
     var transferorDate :String? = null //操作时间
+    var statusName :String? = null //状态
+    var logisticsCompany :String? = null //物流公司
+    var logisticsNumber :String? = null //物流单号
 }

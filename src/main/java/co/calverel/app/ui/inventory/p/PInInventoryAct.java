@@ -274,7 +274,7 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
             tvTime.setText(StrUtils.getStr(iModel.getInboundOutboundTime(), ""));
             edAmount.setText(StrUtils.getStr(iModel.getTotalAmount(), ""));
         }
-        // Transfer records fill the out/in warehouses, transfer persons and dates.
+        // Transfer records fill the out/in warehouses, transfer persons, dates and logistics.
         if ("retrieval".equals(jumpInventory.getFormTag())) {
             tvWarehouse.setText(StrUtils.getStr(iModel.getOutWarehouse(), ""));
             tvType.setText(StrUtils.getStr(iModel.getIntoWarehouse(), ""));
@@ -282,6 +282,8 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
             tvTime.setText(StrUtils.getStr(iModel.getTransferDate(), ""));
             tvCallInTime.setText(StrUtils.getStr(iModel.getTransferorDate(), ""));
             tvCallInUser.setText(StrUtils.getStr(iModel.getTransferorPersonName(), ""));
+            tvLogisticsCompany.setText(StrUtils.getStr(iModel.getLogisticsCompany(), ""));
+            edLogisticsNumber.setText(StrUtils.getStr(iModel.getLogisticsNumber(), ""));
             edAmount.setText(StrUtils.getStr(iModel.getTotalAmount(), ""));
         }
 
@@ -375,9 +377,8 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
             return BoundTypeUtils.getOutboundTypeValue(type);
         }
         if ("retrieval".equals(jumpInventory.getFormTag())) {
-            // Transfers reuse the inbound mapping, applied to the destination warehouse name held
-            // in tvType.
-            return BoundTypeUtils.getInboundTypeValue(type);
+            // Transfers have no bound type: tvType holds the destination warehouse name.
+            return null;
         }
         return null;
     }
@@ -413,8 +414,8 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
         if (CheckUtils.valueIsEmpty(tvTime.getText().toString(), "请选择" + textView7.getText().toString())) {
             return null;
         }
-        // Transfers also need the call-in user and fill the out/in warehouse, dates and both
-        // transfer persons; the common fields below are still written as well.
+        // Transfers also need the call-in user and fill the out/in warehouse, dates, both
+        // transfer persons and logistics; the common fields below are still written as well.
         if ("retrieval".equals(jumpInventory.getFormTag())) {
             if (CheckUtils.valueIsEmpty(tvCallInUser.getText().toString(), "请输入调入人")) {
                 return null;
@@ -427,11 +428,14 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
                 iModel.setIntoWarehouseId(BasicUtils.getWarehouseId(tvType.getText().toString()));
                 iModel.setTransferDate(tvTime.getText().toString());//调出
                 iModel.setTransferorDate(tvCallInTime.getText().toString());
-                // Both the transferring and the receiving person are set to the current user.
+                // The transferring person is the current user; the receiving person is the one
+                // typed in.
                 iModel.setTransferPersonId(UserUtils.getUser().getId());
                 iModel.setTransferPersonName(UserUtils.getUser().getRealName());
-                iModel.setTransferorPersonId(UserUtils.getUser().getId());
-                iModel.setTransferorPersonName(UserUtils.getUser().getRealName());
+                iModel.setTransferorPersonId(null);
+                iModel.setTransferorPersonName(tvCallInUser.getText().toString());
+                iModel.setLogisticsCompany(tvLogisticsCompany.getText().toString());
+                iModel.setLogisticsNumber(edLogisticsNumber.getText().toString());
             }
 
         }
@@ -596,8 +600,10 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
                 iModel.setTransferorDate(tvCallInTime.getText().toString());
                 iModel.setTransferPersonId(UserUtils.getUser().getId());
                 iModel.setTransferPersonName(UserUtils.getUser().getRealName());
-                iModel.setTransferorPersonId(UserUtils.getUser().getId());
-                iModel.setTransferorPersonName(UserUtils.getUser().getRealName());
+                iModel.setTransferorPersonId(null);
+                iModel.setTransferorPersonName(tvCallInUser.getText().toString());
+                iModel.setLogisticsCompany(tvLogisticsCompany.getText().toString());
+                iModel.setLogisticsNumber(edLogisticsNumber.getText().toString());
             }
 
         }

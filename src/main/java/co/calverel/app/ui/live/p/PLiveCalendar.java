@@ -266,7 +266,10 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
 
             @Override
             public void onFail(String code, String msg) {
-
+                // The previous day's records must not stand for the newly picked day.
+                if (PLiveCalendar.this.isViewAttached()) {
+                    recordAdapter.setList(null);
+                }
             }
         });
 

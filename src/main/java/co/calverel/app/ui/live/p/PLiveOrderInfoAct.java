@@ -293,10 +293,12 @@ public class PLiveOrderInfoAct extends BasePresenter<CLiveOrderInfoAct.IVLiveOrd
                 new HttpCallBack<LiveOrderModel>(showLoading) {
                     @Override
                     public void onSuccess(LiveOrderModel data) {
-                        // Caching these values lets later toggles skip the request.
+                        // Caching these values lets later toggles skip the request. They are
+                        // shown only if the user has not toggled back to hidden meanwhile.
                         showName = data.getReceiverName();
                         showPhone = data.getReceiverPhone();
                         showAddress = data.getReceiverAddress();
+                        if (!isViewAttached() || !(boolean) imgReceiverAddress.getTag()) return;
                         ViewUtils.setTxt(tvReceiverName, showName);
                         ViewUtils.setTxt(tvReceiverPhone, showPhone);
                         ViewUtils.setTxt(tvReceiverAddress, showAddress);
@@ -304,7 +306,11 @@ public class PLiveOrderInfoAct extends BasePresenter<CLiveOrderInfoAct.IVLiveOrd
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        // Nothing was revealed, so the toggle goes back to hidden.
+                        if (isViewAttached()) {
+                            imgReceiverAddress.setTag(false);
+                            imgReceiverAddress.setImageResource(R.mipmap.icon_yincang);
+                        }
                     }
                 }
         );
