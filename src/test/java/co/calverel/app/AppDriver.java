@@ -170,6 +170,27 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Asks the list for its next page once while nothing answers (a port just freed), then once
+     * more with the app pointed back at the server.
+     */
+    public static void loadMoreFailingOnce(com.scwang.smartrefresh.layout.SmartRefreshLayout srl, int serverPort) throws java.io.IOException {
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        ApiConfig.setBaseUrl("http://127.0.0.1:" + closed + "/");
+        idleFor(1000);
+        if (!srl.autoLoadMore()) throw new AssertionError("no load more");
+        waitFor(() -> {
+            idleFor(500);
+            return srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+        ApiConfig.setBaseUrl("http://127.0.0.1:" + serverPort + "/");
+        idleFor(1000);
+        if (!srl.autoLoadMore()) throw new AssertionError("no load more");
+    }
+
     /** Lets the given time pass on the main looper. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);

@@ -69,6 +69,23 @@ public class GroupOrderTest {
         assertEquals("7998", rows.get(2).getItemModel().getTotalAmount());
     }
 
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws java.io.IOException {
+        for (int i = 0; i < 10; i++) {
+            JsonObject o = order(31).deepCopy();
+            o.addProperty("id", 40 + i);
+            server.state().getAsJsonArray("groupOrders").add(o);
+        }
+        OrderListActivity list = AppDriver.open(OrderListActivity.class);
+        RecyclerView rv = openTab(list, 1);
+        // Page 1 holds 10 of the 11 unpaid orders: a header, an item and a summary row each.
+        AppDriver.waitFor(() -> AppDriver.items(rv).size() == 30);
+        View shown = (View) rv.getParent();
+        while (shown.findViewById(R.id.srl) == null) shown = (View) shown.getParent();
+        AppDriver.loadMoreFailingOnce(shown.findViewById(R.id.srl), server.port());
+        AppDriver.waitFor(() -> AppDriver.items(rv).size() == 33);
+    }
+
     /** 退款 from the title menu of the order detail, then the dialog's button with this text. */
     private static void askRefund(TradeInfoActivity detail, String button) {
         assertEquals(List.of("退款"), AppDriver.chooseFromMenu(detail.findViewById(R.id.img_title_right), "退款"));

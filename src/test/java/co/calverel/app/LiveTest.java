@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Date;
 import java.util.List;
 
-import co.calverel.app.base.ApiConfig;
 import co.calverel.app.common.utils.HGTimeUtils;
 import co.calverel.app.ui.entry.EntryActivity;
 import co.calverel.app.ui.live.LiveCalendarActivity;
@@ -196,23 +194,7 @@ public class LiveTest {
         RecyclerView rows = list.findViewById(R.id.rv);
         // Page 1 holds the 10 earliest of the 12 orders, one item row each.
         AppDriver.waitFor(() -> AppDriver.items(rows).size() == 10);
-        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = list.findViewById(R.id.srl);
-
-        // The connection fails: nothing listens on a port just freed.
-        int closed;
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        ApiConfig.setBaseUrl("http://127.0.0.1:" + closed + "/");
-        AppDriver.idleFor(1000);
-        assertTrue(srl.autoLoadMore());
-        AppDriver.waitFor(() -> {
-            AppDriver.idleFor(500);
-            return srl.getState() == RefreshState.None;
-        });
-        ApiConfig.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
-        AppDriver.idleFor(1000);
-        assertTrue(srl.autoLoadMore());
+        AppDriver.loadMoreFailingOnce(list.findViewById(R.id.srl), server.port());
         AppDriver.waitFor(() -> AppDriver.items(rows).size() == 13);
     }
 
