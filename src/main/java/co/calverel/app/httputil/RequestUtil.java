@@ -377,7 +377,8 @@ public class RequestUtil {
                 if (e.getCause() != null && e.getCause().equals(SocketTimeoutException.class) && serversLoadTimes < maxLoadTimes) {
                     ++serversLoadTimes;
                     mOkHttpClient.newCall(mOkHttpRequest).equals(this);
-                } else if (mCallBack != null) {
+                } else if (mCallBack != null && !call.isCanceled()) {
+                    // A call ended by cancel() was already reported there.
                     mCallBack.onError(call, e);
                     HGLogUtils.e("请求失败....:" + call.request().url());
                 }
