@@ -16,7 +16,7 @@ public class InventoryRecordsAdapter extends BaseQuickAdapter<InventoryRecordsMo
 
     @Override
     protected void convert(BaseViewHolder helper, InventoryRecordsModel item) {
-        ImageView imageView19 = (ImageView) helper.getView(R.id.imageView19);
+        ImageView imageView19 = helper.getView(R.id.imageView19);
         // Reset to visible first, so a recycled row that was once last does not stay hidden.
         imageView19.setVisibility(View.VISIBLE);
         // Only the final row in the data list hides the image.

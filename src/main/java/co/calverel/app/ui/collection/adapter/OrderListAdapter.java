@@ -43,9 +43,9 @@ public class OrderListAdapter extends BaseSectionQuickAdapter<OrderListModel, Ba
         OrderListItemModel itemModel = item.getItemModel();
         // A row without an item model binds nothing.
         if (itemModel == null) return;
-        Group groupItem = (Group) helper.getView(R.id.group_item);
-        Group groupLast = (Group) helper.getView(R.id.group_last);
-        ImageView imageView25 = (ImageView) helper.getView(R.id.imageView25);
+        Group groupItem = helper.getView(R.id.group_item);
+        Group groupLast = helper.getView(R.id.group_last);
+        ImageView imageView25 = helper.getView(R.id.imageView25);
         // A row flagged as last shows only the amount-paid line. Any other row shows price, name,
         // count with unit, rating and image.
         if (BoolUtils.value(itemModel.getLastItem())) {

@@ -1,7 +1,5 @@
 package co.calverel.app.ui.group.adapter;
 
-import android.widget.ImageView;
-
 import co.calverel.app.R;
 import co.calverel.app.common.model.BtnListModel;
 import co.calverel.app.tlgutils.ImageUtils;
@@ -22,7 +20,7 @@ public class GroupManageAdapter extends BaseQuickAdapter<BtnListModel, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, BtnListModel item) {
         helper.setText(R.id.textView86, item.getText());
-        // The item layout must have imageView43 as an ImageView, or this cast fails.
-        ImageUtils.loadResImage((ImageView) helper.getView(R.id.imageView43), item.getResId());
+        // The item layout must have imageView43 as an ImageView, or this lookup fails.
+        ImageUtils.loadResImage(helper.getView(R.id.imageView43), item.getResId());
     }
 }

@@ -80,7 +80,7 @@ public class PGroupManageAct extends BasePresenter<CGroupManageAct.IVGroupManage
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads from the adapter's own data, so position lines up with the order built in btnList.
-        BtnListModel model = (BtnListModel) manageAdapter.getData().get(position);
+        BtnListModel model = manageAdapter.getData().get(position);
         String text = StrUtils.getStr(model.getText(),"");
         // Matches on the exact label text, with "" as the default. Only "团购产品" leads to a screen.
         switch (text){

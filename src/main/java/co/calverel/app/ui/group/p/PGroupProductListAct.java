@@ -143,7 +143,7 @@ public class PGroupProductListAct extends BasePresenter<CGroupProductListAct.IVG
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        GroupProductModel model = (GroupProductModel) listAdapter.getData().get(position);
+        GroupProductModel model = listAdapter.getData().get(position);
         getAct().startActivity(new Intent(getAct(), ProductInfoActivity.class).putExtra("id",model.getId()));
     }
 

@@ -1058,7 +1058,7 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-        BtnListModel btnListModel = (BtnListModel) btnListAdapter.getData().get(position);
+        BtnListModel btnListModel = btnListAdapter.getData().get(position);
 
         if (btnListModel == null) {
             return;
