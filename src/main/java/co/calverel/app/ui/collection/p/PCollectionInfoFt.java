@@ -24,6 +24,7 @@ import co.calverel.app.ui.collection.model.CollectionModel;
 import co.calverel.app.uploadfile.UploadFile;
 import co.calverel.app.uploadfile.UploadFileListener;
 import co.calverel.app.uploadfile.UploadFileModel;
+import co.calverel.app.uploadfileutil.ImageConfig;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
@@ -84,11 +85,11 @@ public class PCollectionInfoFt extends BasePresenter<CCollectionInfoFt.IVCollect
         tvNumberType.setOnClickListener(this);
         tvDenomination.setOnClickListener(this);
         uploadFile = new UploadFile(getContext(), this);
-        uploadFile.setRequestCode(7004);
+        uploadFile.setRequestCode(ImageConfig.COLLECTION_7004);
         uploadFile.setSelectSource(UploadFile.sourcePic);
         // The limit of 9 images here must match the 9 used in setCollectionModel and
         // iUploadListener.
-        uploadFile.setMaxSelect(9);
+        uploadFile.setMaxSelect(ImageConfig.MAX_SIZE_9);
         uploadFile.setPicRvHeadText("藏品照片");
         picAdapter = ViewUtils.getPicAdapter(picRvFail, uploadFile);
         // Seeds the picture list with one blank CommonFile entry before any images are added.
@@ -116,7 +117,7 @@ public class PCollectionInfoFt extends BasePresenter<CCollectionInfoFt.IVCollect
             tvProductType.setText(StrUtils.getStr(collectionModel.getProductType(),""));
             tvNumberType.setText(StrUtils.getStr(collectionModel.getNumberType(),""));
             // Loaded images are passed with the same cap of 9.
-            ViewUtils.setAdapter(picAdapter, collectionModel.getImages(), 9);
+            ViewUtils.setAdapter(picAdapter, collectionModel.getImages(), ImageConfig.MAX_SIZE_9);
         }
     }
 
@@ -175,7 +176,7 @@ public class PCollectionInfoFt extends BasePresenter<CCollectionInfoFt.IVCollect
     @Override
     public void iUploadListener(UploadFileModel model) {
         // Each finished upload adds a picture, with the same cap of 9.
-        ViewUtils.addPicData(picAdapter, model, 9);
+        ViewUtils.addPicData(picAdapter, model, ImageConfig.MAX_SIZE_9);
     }
 
     @Override

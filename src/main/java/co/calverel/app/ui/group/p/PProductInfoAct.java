@@ -54,6 +54,7 @@ import co.calverel.app.ui.userselect.model.USelectModel;
 import co.calverel.app.uploadfile.UploadFile;
 import co.calverel.app.uploadfile.UploadFileListener;
 import co.calverel.app.uploadfile.UploadFileModel;
+import co.calverel.app.uploadfileutil.ImageConfig;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -235,9 +236,9 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
         uploadFile = new UploadFile(getContext(), this);
         // Request code that onActResult forwards to uploadFile. The limit of 9 images set below
         // must match the 9 passed to ViewUtils.setAdapter and ViewUtils.addPicData.
-        uploadFile.setRequestCode(7005);
+        uploadFile.setRequestCode(ImageConfig.COLLECTION_7005);
         uploadFile.setSelectSource(UploadFile.sourcePic);
-        uploadFile.setMaxSelect(9);
+        uploadFile.setMaxSelect(ImageConfig.MAX_SIZE_9);
         uploadFile.setPicRvHeadText("参考图片");
         picAdapter = ViewUtils.getPicAdapter(rvPic, uploadFile);
         // The adapter is seeded with one empty CommonFile entry before any images arrive.
@@ -281,9 +282,9 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                 findView(headerView, footView);
 
                 uploadFile = new UploadFile(getContext(), PProductInfoAct.this);
-                uploadFile.setRequestCode(7005);
+                uploadFile.setRequestCode(ImageConfig.COLLECTION_7005);
                 uploadFile.setSelectSource(UploadFile.sourcePic);
-                uploadFile.setMaxSelect(9);
+                uploadFile.setMaxSelect(ImageConfig.MAX_SIZE_9);
                 uploadFile.setPicRvHeadText("参考图片");
                 picAdapter = ViewUtils.getPicAdapter(rvPic, uploadFile);
                 // Index 0 keeps the form header above the picture rows; the footer holds the
@@ -596,7 +597,7 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                 tvWarehouse.setText(StrUtils.getStr(gpModel.getWarehouseName(), ""));
 
                 // Images beyond 9 are capped here, the same as for uploads.
-                ViewUtils.setAdapter(picAdapter, gpModel.getImages(), 9);
+                ViewUtils.setAdapter(picAdapter, gpModel.getImages(), ImageConfig.MAX_SIZE_9);
 
                 if (HGCollectionUtils.isNotEmpty(gpModel.getBtnList())) {
 
@@ -913,7 +914,7 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
 
     @Override
     public void iUploadListener(UploadFileModel uploadFileModel) {
-        ViewUtils.addPicData(picAdapter, uploadFileModel, 9);
+        ViewUtils.addPicData(picAdapter, uploadFileModel, ImageConfig.MAX_SIZE_9);
     }
 
     @Override
