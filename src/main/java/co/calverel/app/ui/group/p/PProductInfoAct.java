@@ -218,15 +218,15 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 switch (checkedId) {
                     case R.id.gb_no_limit:
-                        gpModel.setSubscribeSequence(1);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_1);
                         groupRecommend.setVisibility(View.GONE);
                         break;
                     case R.id.gb_by_level:
-                        gpModel.setSubscribeSequence(2);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_2);
                         groupRecommend.setVisibility(View.GONE);
                         break;
                     case R.id.gb_by_recommend:
-                        gpModel.setSubscribeSequence(3);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_3);
                         groupRecommend.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -363,15 +363,15 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 switch (checkedId) {
                     case R.id.gb_no_limit:
-                        gpModel.setSubscribeSequence(1);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_1);
                         groupRecommend.setVisibility(View.GONE);
                         break;
                     case R.id.gb_by_level:
-                        gpModel.setSubscribeSequence(2);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_2);
                         groupRecommend.setVisibility(View.GONE);
                         break;
                     case R.id.gb_by_recommend:
-                        gpModel.setSubscribeSequence(3);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_3);
                         groupRecommend.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -575,13 +575,13 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                 // Integer.valueOf(n).equals avoids unboxing a null sequence. With a null or
                 // unknown value, no button is checked and the recommend group keeps its current
                 // visibility.
-                if (Integer.valueOf(1).equals(gpModel.getSubscribeSequence())) {
+                if (Integer.valueOf(GroupConst.SEQUENCE_1).equals(gpModel.getSubscribeSequence())) {
                     gbNoLimit.setChecked(true);
                 }
-                if (Integer.valueOf(2).equals(gpModel.getSubscribeSequence())) {
+                if (Integer.valueOf(GroupConst.SEQUENCE_2).equals(gpModel.getSubscribeSequence())) {
                     gbByLevel.setChecked(true);
                 }
-                if (Integer.valueOf(3).equals(gpModel.getSubscribeSequence())) {
+                if (Integer.valueOf(GroupConst.SEQUENCE_3).equals(gpModel.getSubscribeSequence())) {
                     gbByRecommend.setChecked(true);
                 }
                 edRecommend.setText(StrUtils.getStr(gpModel.getDirectionalRecommend(), ""));
