@@ -16,6 +16,7 @@ import co.calverel.app.popup.widget.VerticalRecyclerView;
 import co.calverel.app.ui.collection.adapter.ClassificationItemGridAdapter;
 import co.calverel.app.ui.collection.model.OrderListFilerModel;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -155,11 +156,11 @@ public class OrderListFilter extends BottomPopupView {
     }
 
     /**
-     * d is an offset in days. For example, -30 × 86,400,000 ms moves the start 30 days before now,
+     * days is the offset from today. For example, -30 × 86,400,000 ms moves the start 30 days before now,
      * and the end is always today.
      */
-    public void getTime(TextView start, TextView end, long d) {
-        Date date = TimeUtils.getDate(new Date(), d, 24 * 60 * 60 * 1000);
+    public void getTime(TextView start, TextView end, long days) {
+        Date date = TimeUtils.getDate(new Date(), days, TimeConstants.DAY);
         start.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));
         end.setText(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
     }
