@@ -18,17 +18,16 @@ public class OrderConst {
     * @返回值: java.lang.String
     */
     public static String getValue(String status) {
-        // Maps a Chinese status label to its status value. The returned literals must stay equal
-        // to UN_APPRAISE, UN_RECEIVE, UN_SEND and UN_PAY. ALL_CH, null or any other text returns
+        // Maps a Chinese status label to its status value. ALL_CH, null or any other text returns
         // null.
         if (UN_APPRAISE_CH.equals(status)) {
-            return "evaluated";
+            return UN_APPRAISE;
         } else if (UN_RECEIVE_CH.equals(status)) {
-            return "shipped";
+            return UN_RECEIVE;
         } else if (UN_SEND_CH.equals(status)) {
-            return "subscribed";
+            return UN_SEND;
         } else if (UN_PAY_CH.equals(status)) {
-            return "pendingPayment";
+            return UN_PAY;
         }
         return null;
     }
