@@ -15,6 +15,7 @@ import co.calverel.app.tlgutils.StrUtils;
 import co.calverel.app.ui.group.GroupProductListActivity;
 import co.calverel.app.ui.group.adapter.GroupManageAdapter;
 import co.calverel.app.ui.group.c.CGroupManageAct;
+import co.calverel.app.ui.group.model.GroupConst;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -51,16 +52,16 @@ public class PGroupManageAct extends BasePresenter<CGroupManageAct.IVGroupManage
     public List<BtnListModel> btnList() {
         List<BtnListModel> txIds = new ArrayList<>();
         BtnListModel model = new BtnListModel();
-        model.setText("团购产品");
+        model.setText(GroupConst.GROUP_PRODUCT_CH);
         model.setResId(R.mipmap.icon_tgcp);
         BtnListModel model1 = new BtnListModel();
-        model1.setText("团购订单");
+        model1.setText(GroupConst.GROUP_ORDER_CH);
         model1.setResId(R.mipmap.icon_tgdd);
         BtnListModel model2 = new BtnListModel();
-        model2.setText("直播变现");
+        model2.setText(GroupConst.LIVE_CASH_CH);
         model2.setResId(R.mipmap.icon_zbbx);
         BtnListModel model3 = new BtnListModel();
-        model3.setText("团购退出");
+        model3.setText(GroupConst.GROUP_EXIT_CH);
         model3.setResId(R.mipmap.icon_tgtc);
 
         txIds.add(model);
@@ -84,7 +85,7 @@ public class PGroupManageAct extends BasePresenter<CGroupManageAct.IVGroupManage
         String text = StrUtils.getStr(model.getText(),"");
         // Matches on the exact label text, with "" as the default. Only "团购产品" leads to a screen.
         switch (text){
-            case "团购产品":
+            case GroupConst.GROUP_PRODUCT_CH:
                 getAct().startActivity(new Intent(getAct(), GroupProductListActivity.class));
                 break;
         }
