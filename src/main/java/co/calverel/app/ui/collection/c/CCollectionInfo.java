@@ -17,7 +17,7 @@ public interface CCollectionInfo {
         /**
          * Hands the presenter the title bar views and the tab layout.
          */
-        void initWeight(TextView tvTitle, ImageView ibBack, TabLayout tab, TextView tvRightTitle, ImageView imgTitleRight);
+        void initWeight(TextView tvTitle, ImageView ibBack, TabLayout tab, TextView tvSubmit, ImageView imgTitleRight);
 
     }
 

@@ -25,10 +25,10 @@ public interface CCollectionInfoFt {
          * Receives every form field, the photo list and the action views. Callers must pass them
          * in this order.
          */
-        void initWeight(EditText tvName, TextView tvClassification, EditText tvNum, TextView tvUnit,
-                        EditText tvAmount, EditText tvUnit1, TextView tvTime, EditText tvDate,
-                        EditText tvPrice, RecyclerView rvPhoto, TextView tvApply, EditText etAddr, TextView tvTel,
-                        TextView tvRecord, TextView tvCheck, ImageView imageView);
+        void initWeight(EditText edName, TextView tvType, EditText edCount, TextView tvUnit,
+                        EditText edEdition, EditText edCrownStart, TextView tvAppearance, EditText edRemarks,
+                        EditText edCrownEnd, RecyclerView rvPic, TextView tvRatingAgency, EditText edScore, TextView tvProductType,
+                        TextView tvNumberType, TextView tvDenomination, ImageView imgKeyboard);
 
         /**
          * 设置活动结果

@@ -14,9 +14,9 @@ public interface CCollectionListAct {
 
     interface IPCollectionListAct extends CommonInterface {
         /**
-         * tvEmpty is passed with the list and refresh layout for the empty state.
+         * tvSubmit, the add button, is passed with the list and its refresh layout.
          */
-        void initWeight(TextView tvTitle, ImageView ivBack, TextView tvRight, RecyclerView rvList, SmartRefreshLayout smartRefreshLayout, TextView tvEmpty);
+        void initWeight(TextView tvTitle, ImageView ibBack, TextView tvRightTitle, RecyclerView rv, SmartRefreshLayout srl, TextView tvSubmit);
 
     }
 

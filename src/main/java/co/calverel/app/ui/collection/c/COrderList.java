@@ -18,7 +18,7 @@ public interface COrderList {
         /**
          * Hands the presenter the title bar, the search box and the tabs.
          */
-        void initWeight(ImageView ivBack, TextView tvTitle, ImageView tvTransform, TextView tvInfo, EditText etSearch, TabLayout tabLayout);
+        void initWeight(ImageView ibBack, TextView tvTitleRight, ImageView imgTitleRight, TextView tvSearch, EditText edContent, TabLayout tab);
 
         /**
          * Returns the order list fragment for the given tag within the transaction.

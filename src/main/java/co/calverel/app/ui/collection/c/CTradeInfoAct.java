@@ -25,7 +25,7 @@ public interface CTradeInfoAct {
         /**
          * 订单退款
          */
-        void orderRefund(boolean apply, String orderId);
+        void orderRefund(boolean showDialog, String remark);
     }
 
     interface IVTradeInfoAct extends BaseView {

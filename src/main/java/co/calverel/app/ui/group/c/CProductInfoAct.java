@@ -28,34 +28,34 @@ public interface CProductInfoAct {
          * The full-form overload. The five-argument initWeight below takes only the views
          * ProductInfoActivity_ViewBinding actually binds.
          */
-        void initWeight(ImageView ibBack, TextView tvTitle, EditText etName, EditText etSpec, EditText etCount,
-                        TextView tvUnit, EditText etPrice, TextView tvPriceUnit, EditText etDeposit, EditText etRemark,
-                        EditText etLimit, RecyclerView rvPic, TextView tvStatus, EditText etEdition,
-                        TextView tvEditionLabel, RadioButton rbOne, RadioButton rbTwo, RadioButton rbThree,
-                        RadioGroup rgType, EditText etSupply, EditText etPhone, TextView tvSupplyLabel,
-                        TextView tvDenomLabel, EditText etStartTime, EditText etEndTime, TextView tvStartLabel,
-                        TextView tvEndLabel, TextView tvRefundLabel, TextView tvSaveLabel, TextView tvSubscribeLabel,
-                        TextView tvWithdrawLabel, TextView tvEndLabel2, Group groupA, CheckBox cbAgree, TextView tvAgree,
-                        ImageView imgTitleRight, Group groupB, RecyclerView rvBtn, LinearLayout llBottom);
+        void initWeight(ImageView ibBack, TextView tvTitle, EditText edName, EditText edNumber, EditText edCount,
+                        TextView tvUnit, EditText edEdition, TextView tvDenomination, EditText edProductDesc, EditText edCrownStart,
+                        EditText edCrownEnd, RecyclerView rvPic, TextView tvPurUnit, EditText edPurCount,
+                        TextView tvPurLevel, RadioButton gbNoLimit, RadioButton gbByLevel, RadioButton gbByRecommend,
+                        RadioGroup rg, EditText edRecommend, EditText edPurPrice, TextView tvPurEndDate,
+                        TextView tvPayEndDate, EditText edInAdvanceAmount, EditText edServiceRate, TextView tvSupplyPhone,
+                        TextView tvPayDate, TextView tvClassification, TextView tvMore, TextView tvFinish,
+                        TextView tvOnLine, TextView tvSubmit, Group groupWarehouse, CheckBox swPlatformHosting, TextView tvWarehouse,
+                        ImageView imgTitleRight, Group groupRecommend, RecyclerView rvBtn, LinearLayout lineaBottom);
 
         /**
-         * The root view and the bottom view are passed in separately.
+         * The header view and the footer view are passed in separately.
          */
-        void findView(View rootView, View bottomView);
+        void findView(View headerView, View footView);
 
         /**
-         * save, subscribe, subscriptionEnd, productRefund and withdraw share one shape: an action
-         * flag first, then the supply result string.
+         * save, subscribe, subscriptionEnd, productRefund and withdraw share one shape: a loading
+         * flag first, then an extra string.
          */
-        void save(boolean isSave, String supplyResult);
+        void save(boolean loadingStatus, String extra);
 
-        void subscribe(boolean isSubscribe, String supplyResult);
+        void subscribe(boolean loadingStatus, String extra);
 
-        void subscriptionEnd(boolean isEnd, String supplyResult);
+        void subscriptionEnd(boolean isLoading, String extra);
 
-        void productRefund(boolean isFund, String supplyResult);
+        void productRefund(boolean isLoading, String extra);
 
-        void withdraw(boolean isWithdraw, String supplyResult);
+        void withdraw(boolean loadingStatus, String extra);
         /**
          * Returns the product model the presenter holds.
          */
