@@ -62,7 +62,7 @@ public class PCollectionInfoFt extends BasePresenter<CCollectionInfoFt.IVCollect
     }
 
     @Override
-    public void initWeight(EditText edName, TextView tvType, EditText edCount, TextView tvUnit, EditText edEdition, EditText edCrownStart, TextView tvAppearance, EditText edRemarks, EditText edCrownEnd, RecyclerView picRvFail, TextView tvRatingAgency, EditText edScore, TextView tvProductType, TextView tvNumberType, TextView tvDenomination, ImageView imgIssueHead) {
+    public void initWeight(EditText edName, TextView tvType, EditText edCount, TextView tvUnit, EditText edEdition, EditText edCrownStart, TextView tvAppearance, EditText edRemarks, EditText edCrownEnd, RecyclerView rvPic, TextView tvRatingAgency, EditText edScore, TextView tvProductType, TextView tvNumberType, TextView tvDenomination, ImageView imgKeyboard) {
         this.tvDenomination=tvDenomination;
         this.tvNumberType=tvNumberType;
         this.tvProductType=tvProductType;
@@ -91,7 +91,7 @@ public class PCollectionInfoFt extends BasePresenter<CCollectionInfoFt.IVCollect
         // iUploadListener.
         uploadFile.setMaxSelect(ImageConfig.MAX_SIZE_9);
         uploadFile.setPicRvHeadText("藏品照片");
-        picAdapter = ViewUtils.getPicAdapter(picRvFail, uploadFile);
+        picAdapter = ViewUtils.getPicAdapter(rvPic, uploadFile);
         // Seeds the picture list with one blank CommonFile entry before any images are added.
         picAdapter.addData(new CommonFile());
     }

@@ -58,14 +58,14 @@ public class PCollectionListAct extends BasePresenter<CCollectionListAct.IVColle
     }
 
     @Override
-    public void initWeight(TextView titleText, ImageView backIcon, TextView rightTitle, RecyclerView list, SmartRefreshLayout srl, TextView submitIcon) {
+    public void initWeight(TextView titleText, ImageView backIcon, TextView rightTitle, RecyclerView list, SmartRefreshLayout srl, TextView tvSubmit) {
         this.srl = srl;
         rightTitle.setText("筛选");
-        submitIcon.setVisibility(View.VISIBLE);
-        submitIcon.setText("新增");
+        tvSubmit.setVisibility(View.VISIBLE);
+        tvSubmit.setText("新增");
         rightTitle.setOnClickListener(this);
-        submitIcon.setOnClickListener(this);
-        submitIcon.setBackgroundColor(ContextCompat.getColor(getAct(), R.color.ff2f3133));
+        tvSubmit.setOnClickListener(this);
+        tvSubmit.setBackgroundColor(ContextCompat.getColor(getAct(), R.color.ff2f3133));
         ViewUtils.setTextDrawable(getAct(), rightTitle, R.mipmap.icon_shaixuan, "筛选");
 
         // The entry mode arrives as JSON under "intentModelString". When it is missing, empty or

@@ -44,8 +44,8 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
     }
 
     @Override
-    public void initWeight(ImageView back, TextView right, ImageView search, TextView searchText, EditText ed, TabLayout tab) {
-        this.edContent = ed;
+    public void initWeight(ImageView back, TextView right, ImageView imgTitleRight, TextView searchText, EditText edContent, TabLayout tab) {
+        this.edContent = edContent;
         back.setOnClickListener(this);
         searchText.setOnClickListener(this);
 
@@ -62,7 +62,7 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
         }
         // The search box is filled before any fragment is built, because each fragment takes its
         // initial product name from edContent at creation.
-        ed.setText(StrUtils.getStr(jumpOrderList.getProductName(), ""));
+        edContent.setText(StrUtils.getStr(jumpOrderList.getProductName(), ""));
         filer.setProductName(jumpOrderList.getProductName());
 
         // Classifications from the cached basic data travel on the filter model that is handed to

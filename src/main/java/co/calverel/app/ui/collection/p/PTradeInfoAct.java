@@ -66,16 +66,16 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
      * are created here, so this must run before any detail response arrives.
      */
     @Override
-    public void initWeight(TextView title, ImageView back, TextView mRightText, ImageView right, RecyclerView rv, RecyclerView rvInfo, RecyclerView rvRecommend) {
+    public void initWeight(TextView title, ImageView back, TextView tvRightTitle, ImageView imgTitleRight, RecyclerView rv, RecyclerView rvInfo, RecyclerView rvRecommend) {
         back.setOnClickListener(this);
         title.setText("交易详情");
 
         rv.setLayoutManager(new LinearLayoutManager(getAct()));
         rv.setAdapter(listAdapter = new OrderListAdapter());
 
-        right.setVisibility(View.VISIBLE);
-        ImageUtils.loadResImage(right, R.mipmap.icon_yuandian_2);
-        right.setOnClickListener(this);
+        imgTitleRight.setVisibility(View.VISIBLE);
+        ImageUtils.loadResImage(imgTitleRight, R.mipmap.icon_yuandian_2);
+        imgTitleRight.setOnClickListener(this);
 
         infoAdapter = new TradeInfoAdapter();
         rvInfo.setLayoutManager(new LinearLayoutManager(getAct()));
