@@ -85,13 +85,13 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
 
     //根据不同的tag获取对应的不同的fragment。
     @Override
-    public OrderListFragment getFt(FragmentTransaction fragmentTransaction, String str) {
+    public OrderListFragment getFt(FragmentTransaction fragmentTransaction, String tabText) {
         // Each fragment is created and added to R.id.fl once, the first time its tab text is
         // requested. Later calls return the same instance, so its product name stays the one
         // captured at creation; it also takes the dates of the filter in force then. An unknown
         // text returns a new fragment that is not added to the transaction.
         OrderListFragment fragment;
-        if ("全部".equals(str)) {
+        if ("全部".equals(tabText)) {
             if (allFt == null) {
                 allFt = new OrderListFragment();
                 allFt.setState("全部", edContent.getText().toString());
@@ -100,7 +100,7 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
 
             }
             return allFt;
-        } else if ("待付款".equals(str)) {
+        } else if ("待付款".equals(tabText)) {
             if (unPayFt == null) {
                 unPayFt = new OrderListFragment();
                 unPayFt.setState("待付款", edContent.getText().toString());
@@ -109,7 +109,7 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
                 fragmentTransaction.add(R.id.fl, unPayFt);
             }
             return unPayFt;
-        } else if ("待发货".equals(str)) {
+        } else if ("待发货".equals(tabText)) {
             if (unSendFt == null) {
                 unSendFt = new OrderListFragment();
                 unSendFt.setState("待发货", edContent.getText().toString());
@@ -118,7 +118,7 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
                 fragmentTransaction.add(R.id.fl, unSendFt);
             }
             return unSendFt;
-        } else if ("待收货".equals(str)) {
+        } else if ("待收货".equals(tabText)) {
             if (unReceiveFt == null) {
                 unReceiveFt = new OrderListFragment();
                 unReceiveFt.setState("待收货", edContent.getText().toString());
@@ -127,7 +127,7 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
                 fragmentTransaction.add(R.id.fl, unReceiveFt);
             }
             return unReceiveFt;
-        } else if ("待评价".equals(str)) {
+        } else if ("待评价".equals(tabText)) {
             if (unAppraiseFt == null) {
                 unAppraiseFt = new OrderListFragment();
                 unAppraiseFt.setState("待评价", edContent.getText().toString());
