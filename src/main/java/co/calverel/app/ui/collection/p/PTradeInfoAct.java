@@ -124,7 +124,7 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
      * 设置详情数据
      */
     @Override
-    public void setInfoAdapter(OrderListModel items) {
+    public void setInfoAdapter(OrderListModel order) {
         // The same list is reused and cleared, so a repeated load replaces the rows rather than
         // adding to them.
         if (infoDatas == null) infoDatas = new ArrayList<>();
@@ -132,26 +132,26 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
         // There are ten rows in a fixed order. Each value goes in its own argument position:
         // amounts third, order number fourth, address sixth, times seventh. The 运费险, 实付款 and 天禄积分
         // rows are given no value.
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "price", "藏品总价", items.getTotalAmount(),
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "price", "藏品总价", order.getTotalAmount(),
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "price", "运费", items.getFreight(),
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "price", "运费", order.getFreight(),
                 "", "", "", ""));
         infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "运费险", "运费险", "",
                 "", "", "", ""));
         infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "实付款", "实付款", "",
                 "", "", "", ""));
         infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "addr", "收货信息", "",
-                "", "", items.getAddress(), ""));
+                "", "", order.getAddress(), ""));
         infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "num", "订单编号", "",
-                items.getNumber(), "", "", ""));
+                order.getNumber(), "", "", ""));
         infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "integral", "天禄积分", "",
                 "", "", "", ""));
         infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "time", "创建时间", "",
-                "", "", "", items.getCreateTime()));
+                "", "", "", order.getCreateTime()));
         infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "time", "付款时间", "",
-                "", "", "", items.getPaymentDate()));
+                "", "", "", order.getPaymentDate()));
         infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "time", "成交时间", "",
-                "", "", "", items.getTransactionTime()));
+                "", "", "", order.getTransactionTime()));
 
         infoAdapter.setList(infoDatas);
     }
@@ -163,28 +163,28 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
         String url = "authc/calverel/groupOrder/" + id;
         model.get(url, GetParamUtil.commonParam(), new HttpCallBack<OrderListModel>(isShow) {
             @Override
-            public void onSuccess(OrderListModel statusModelList) {
+            public void onSuccess(OrderListModel order) {
                 // Drop the response if the view was detached while the request was running.
                 if (!isViewAttached()) return;
-                if (statusModelList == null) {
+                if (order == null) {
                     return;
                 }
                 // The first row is the order itself, marked as header. It is followed by one row
                 // per item, each carrying the order id. For example, an order with 2 items gives 3
                 // rows.
                 List<OrderListModel> mList = new ArrayList<>();
-                statusModelList.setHeader(true);
-                mList.add(statusModelList);
-                List<OrderListItemModel> items = statusModelList.getItems();
+                order.setHeader(true);
+                mList.add(order);
+                List<OrderListItemModel> items = order.getItems();
                 if (HGCollectionUtils.isNotEmpty(items)) {
                     for (int i = 0; i < items.size(); i++) {
                         OrderListItemModel it = new OrderListItemModel(false, items.get(i));
-                        mList.add(new OrderListModel(false, statusModelList.getId(), it));
+                        mList.add(new OrderListModel(false, order.getId(), it));
                     }
                 }
                 listAdapter.addData(mList);
 
-                setInfoAdapter(statusModelList);
+                setInfoAdapter(order);
             }
 
             @Override
