@@ -129,11 +129,11 @@ public class PCollectionListAct extends BasePresenter<CCollectionListAct.IVColle
                 new Pair<>("ratingAgency", filterModel.getRatingAgency())
         ), new HttpCallBack<CommonListBean<CollectionModel, Object>>(isShow) {
             @Override
-            public void onSuccess(CommonListBean<CollectionModel, Object> objectObjectCommonListBean) {
+            public void onSuccess(CommonListBean<CollectionModel, Object> page) {
                 // The response is dropped if the view detached while the request was in flight, so
                 // a closed screen is never updated.
                 if (isViewAttached()) {
-                    setAdapter(listAdapter, objectObjectCommonListBean, srl);
+                    setAdapter(listAdapter, page, srl);
                 }
             }
 

@@ -96,19 +96,19 @@ public class POrderListFt extends BasePresenter<OrderListFt.IVOrderListFt> imple
                 new Pair<>("endDate", filter.getEndDate())
         ), new HttpCallBack<CommonListBean<OrderListModel, Object>>(isShow) {
             @Override
-            public void onSuccess(CommonListBean<OrderListModel, Object> objectObjectCommonListBean) {
+            public void onSuccess(CommonListBean<OrderListModel, Object> page) {
                 if (!isViewAttached())return;
                 srlFinish(srl);
                 // An empty or missing page clears the list only when it is page 1. A later empty
                 // page keeps the rows already loaded. Load more is disabled in both cases.
-                if (objectObjectCommonListBean == null || HGCollectionUtils.isEmpty(objectObjectCommonListBean.getList())) {
+                if (page == null || HGCollectionUtils.isEmpty(page.getList())) {
                     if (pageNum==1){
                         listAdapter.setNewInstance(null);
                     }
                     srl.setEnableLoadMore(false);
                     return;
                 }
-                List<OrderListModel> list = objectObjectCommonListBean.getList();
+                List<OrderListModel> list = page.getList();
                 List<OrderListModel> lists = new ArrayList<>();
                 // Example: an order with items A and B becomes four rows. They are the header, A,
                 // B, and a summary row with lastItem set, the total amount and the status name. An
@@ -151,7 +151,7 @@ public class POrderListFt extends BasePresenter<OrderListFt.IVOrderListFt> imple
                 // Any old footer is removed on each page. An end footer is added, and load more
                 // disabled, once getHeadCount() reaches the reported total.
                 listAdapter.removeAllFooterView();
-                if (listAdapter.getHeadCount() >= objectObjectCommonListBean.getTotal()) {
+                if (listAdapter.getHeadCount() >= page.getTotal()) {
                     listAdapter.setFooterView(footView());
                     srl.setEnableLoadMore(false);
                 }
