@@ -387,8 +387,8 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
             case R.id.tv_classification:
                 BasicUtils.getClassificationText(getAct(), "", new IQMUIBottomSheet() {
                     @Override
-                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean byHotModel) {
-                        tvClassification.setText(byHotModel.getText());
+                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean bean) {
+                        tvClassification.setText(bean.getText());
                     }
                 });
 
@@ -397,8 +397,8 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
             case R.id.tv_denomination:
                 BasicUtils.getDenominationTypeText(getAct(), "", new IQMUIBottomSheet() {
                     @Override
-                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean byHotModel) {
-                        tvDenomination.setText(byHotModel.getText());
+                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean bean) {
+                        tvDenomination.setText(bean.getText());
                     }
                 });
                 break;
@@ -407,11 +407,11 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
 
                 BasicUtils.getUnitTypeText(getAct(), "", new IQMUIBottomSheet() {
                     @Override
-                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean byHotModel) {
+                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean bean) {
                         // The trailing tab is display-only. productModel trims this text before
                         // storing it and before looking up the unit value, so any lookup must keep
                         // using the trimmed text.
-                        tvUnit.setText(byHotModel.getText() + "\t");
+                        tvUnit.setText(bean.getText() + "\t");
                     }
                 });
                 break;
@@ -439,8 +439,8 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
 
                 GroupConst.getLevel(getAct(), "", new IQMUIBottomSheet() {
                     @Override
-                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean byHotModel) {
-                        tvPurLevel.setText(byHotModel.getText());
+                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean bean) {
+                        tvPurLevel.setText(bean.getText());
                     }
                 });
 
@@ -451,8 +451,8 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                 BasicUtils.getUnitTypeText(getAct(), "", new IQMUIBottomSheet() {
                     @Override
                     public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position,
-                                            BottomSheetBean byHotModel) {
-                        tvPurUnit.setText(byHotModel.getText() + "\t");
+                                            BottomSheetBean bean) {
+                        tvPurUnit.setText(bean.getText() + "\t");
                     }
                 });
 
@@ -496,8 +496,8 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                 BasicUtils.getWarehouseText(getAct(), "", new IQMUIBottomSheet() {
                     @Override
                     public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position,
-                                            BottomSheetBean byHotModel) {
-                        tvWarehouse.setText(byHotModel.getText());
+                                            BottomSheetBean bean) {
+                        tvWarehouse.setText(bean.getText());
                     }
                 });
 
