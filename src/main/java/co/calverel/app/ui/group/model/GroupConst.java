@@ -54,9 +54,9 @@ public class GroupConst {
      * Reverse lookup, e.g. "VIP2" gives 2. An unknown or null name returns null, so check before
      * unboxing.
      */
-    public static Integer getLevelValue(String changeCaseName) {
+    public static Integer getLevelValue(String levelName) {
         for (Pair<Integer, String> pair : LEVEL_LIST) {
-            if (pair.second.equals(changeCaseName))
+            if (pair.second.equals(levelName))
                 return pair.first;
         }
         return null;
@@ -64,9 +64,9 @@ public class GroupConst {
     /**
      * 3 gives "VIP3". A null or unmatched value returns null.
      */
-    public static String getLevelText(Integer changeCase) {
+    public static String getLevelText(Integer level) {
         for (Pair<Integer, String> pair : LEVEL_LIST) {
-            if (pair.first.equals(changeCase))
+            if (pair.first.equals(level))
                 return pair.second;
         }
         return null;
