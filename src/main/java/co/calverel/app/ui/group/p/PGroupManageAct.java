@@ -50,7 +50,7 @@ public class PGroupManageAct extends BasePresenter<CGroupManageAct.IVGroupManage
 
     @Override
     public List<BtnListModel> btnList() {
-        List<BtnListModel> txIds = new ArrayList<>();
+        List<BtnListModel> buttons = new ArrayList<>();
         BtnListModel model = new BtnListModel();
         model.setText(GroupConst.GROUP_PRODUCT_CH);
         model.setResId(R.mipmap.icon_tgcp);
@@ -64,11 +64,11 @@ public class PGroupManageAct extends BasePresenter<CGroupManageAct.IVGroupManage
         model3.setText(GroupConst.GROUP_EXIT_CH);
         model3.setResId(R.mipmap.icon_tgtc);
 
-        txIds.add(model);
-        txIds.add(model1);
-        txIds.add(model2);
-        txIds.add(model3);
-        return txIds;
+        buttons.add(model);
+        buttons.add(model1);
+        buttons.add(model2);
+        buttons.add(model3);
+        return buttons;
     }
 
     @Override
