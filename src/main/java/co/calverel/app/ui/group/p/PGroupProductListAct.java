@@ -117,7 +117,7 @@ public class PGroupProductListAct extends BasePresenter<CGroupProductListAct.IVG
             }
 
             @Override
-            public void onFail(String tip, String data) {
+            public void onFail(String code, String msg) {
                 if(!isViewAttached()) return;
                 // A failed load-more is retried with the same page.
                 if(pageNum > 1) pageNum--;
