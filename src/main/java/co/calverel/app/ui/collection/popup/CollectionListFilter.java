@@ -141,7 +141,6 @@ public class CollectionListFilter extends BottomPopupView {
         findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CollectionListFilterListener listener = CollectionListFilter.this.listener;
                 dismiss();
             }
         });
