@@ -41,7 +41,7 @@ public class CollectionListFilter extends BottomPopupView {
 
         TextView tvType = findViewById(R.id.tv_type);
         TextView tvClass = findViewById(R.id.tv_class);
-        TextView tvPcjg = findViewById(R.id.tv_pcjg);
+        TextView tvRatingAgency = findViewById(R.id.tv_pcjg);
         TextView tvState = findViewById(R.id.tv_state);
 
         // A null filter is replaced, so confirm always has an object to fill and hand to the
@@ -51,7 +51,7 @@ public class CollectionListFilter extends BottomPopupView {
         edName.setText(StrUtils.getStr(filter.getName(), ""));
         tvType.setText(StrUtils.getStr(filter.getProductType(), ""));
         tvClass.setText(StrUtils.getStr(filter.getClassification(), ""));
-        tvPcjg.setText(StrUtils.getStr(filter.getRatingAgency(), ""));
+        tvRatingAgency.setText(StrUtils.getStr(filter.getRatingAgency(), ""));
         tvState.setText(StrUtils.getStr(filter.getStatusName(), ""));
 
 
@@ -68,13 +68,13 @@ public class CollectionListFilter extends BottomPopupView {
             }
         });
 
-        tvPcjg.setOnClickListener(new View.OnClickListener() {
+        tvRatingAgency.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BasicUtils.getRatingAgencyText(getContext(), "", new IQMUIBottomSheet() {
                     @Override
                     public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean model) {
-                        tvPcjg.setText(model.getText());
+                        tvRatingAgency.setText(model.getText());
                     }
                 });
             }
@@ -113,7 +113,7 @@ public class CollectionListFilter extends BottomPopupView {
                 edName.setText("");
                 tvType.setText("");
                 tvClass.setText("");
-                tvPcjg.setText("");
+                tvRatingAgency.setText("");
                 tvState.setText("");
             }
         });
@@ -128,7 +128,7 @@ public class CollectionListFilter extends BottomPopupView {
                     filter.setName(edName.getText().toString());
                     filter.setStatus(BasicUtils.getSate(tvState.getText().toString()));
                     filter.setStatusName(tvState.getText().toString());
-                    filter.setRatingAgency(tvPcjg.getText().toString());
+                    filter.setRatingAgency(tvRatingAgency.getText().toString());
                     filter.setProductType(tvType.getText().toString());
                     listener.filterListener(filter);
                 }
