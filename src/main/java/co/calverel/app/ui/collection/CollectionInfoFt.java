@@ -32,7 +32,7 @@ public class CollectionInfoFt extends BaseFragment<CCollectionInfoFt.IVCollectio
     @BindView(R.id.ed_crown_start)
     EditText edCrownStart;
     @BindView(R.id.tv_appearance)
-    TextView edAppearance;
+    TextView tvAppearance;
     @BindView(R.id.ed_remarks)
     EditText edRemarks;
     @BindView(R.id.ed_crown_end)
@@ -65,7 +65,7 @@ public class CollectionInfoFt extends BaseFragment<CCollectionInfoFt.IVCollectio
         super.initData();
         // Argument order must match the presenter's initWeight parameters; many share a view type,
         // so a swapped pair still compiles.
-        mPresenter.initWeight(edName, tvType, edCount, tvUnit, edEdition, edCrownStart, edAppearance, edRemarks, edCrownEnd, rvPic, tvRatingAgency, edScore, tvProductType, tvNumberType, tvDenomination, imgKeyboard);
+        mPresenter.initWeight(edName, tvType, edCount, tvUnit, edEdition, edCrownStart, tvAppearance, edRemarks, edCrownEnd, rvPic, tvRatingAgency, edScore, tvProductType, tvNumberType, tvDenomination, imgKeyboard);
     }
 
     @Override

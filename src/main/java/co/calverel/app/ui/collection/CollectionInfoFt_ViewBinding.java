@@ -30,9 +30,7 @@ public class CollectionInfoFt_ViewBinding implements Unbinder {
     target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
     target.edEdition = Utils.findRequiredViewAsType(source, R.id.ed_edition, "field 'edEdition'", EditText.class);
     target.edCrownStart = Utils.findRequiredViewAsType(source, R.id.ed_crown_start, "field 'edCrownStart'", EditText.class);
-    // The field edAppearance is filled from tv_appearance as a TextView; the field name and the id
-    // differ.
-    target.edAppearance = Utils.findRequiredViewAsType(source, R.id.tv_appearance, "field 'edAppearance'", TextView.class);
+    target.tvAppearance = Utils.findRequiredViewAsType(source, R.id.tv_appearance, "field 'tvAppearance'", TextView.class);
     target.edRemarks = Utils.findRequiredViewAsType(source, R.id.ed_remarks, "field 'edRemarks'", EditText.class);
     target.edCrownEnd = Utils.findRequiredViewAsType(source, R.id.ed_crown_end, "field 'edCrownEnd'", EditText.class);
     target.rvPic = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'rvPic'", RecyclerView.class);
@@ -58,7 +56,7 @@ public class CollectionInfoFt_ViewBinding implements Unbinder {
     target.tvUnit = null;
     target.edEdition = null;
     target.edCrownStart = null;
-    target.edAppearance = null;
+    target.tvAppearance = null;
     target.edRemarks = null;
     target.edCrownEnd = null;
     target.rvPic = null;
