@@ -166,7 +166,7 @@ public class PCollectionListAct extends BasePresenter<CCollectionListAct.IVColle
 
 
     @Override
-    public void filterListener(CollectionListFilterModel model) {
+    public void filterListener(CollectionListFilterModel filter) {
         pageNum=1;
         getList(true,"");
     }
