@@ -7,6 +7,7 @@ import android.widget.TextView;
 import co.calverel.app.R;
 import co.calverel.app.tlgutils.AndroidUtils;
 import co.calverel.app.tlgutils.StrUtils;
+import co.calverel.app.ui.collection.model.InfoConst;
 import co.calverel.app.ui.collection.model.TradeInfoModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,28 +42,28 @@ public class TradeInfoAdapter extends BaseQuickAdapter<TradeInfoModel, BaseViewH
         tvFh.setVisibility(View.GONE);
         // The tag picks which fields show. A null or unknown tag shows none of the views hidden
         // above.
-        if ("price".equals(item.getTag())) {
+        if (InfoConst.PRICE.equals(item.getTag())) {
             tvFh.setVisibility(View.VISIBLE);
             tvPrice.setVisibility(View.VISIBLE);
             tvPrice.setText(StrUtils.getStr(item.getPrice(), ""));
         }
-        if ("addr".equals(item.getTag())) {
+        if (InfoConst.ADDR.equals(item.getTag())) {
             tvAddress.setVisibility(View.VISIBLE);
             tvAddress.setText(StrUtils.getStr(item.getAddress(), ""));
         }
         // A number row also shows the image and the copy button.
-        if ("num".equals(item.getTag())) {
+        if (InfoConst.NUM.equals(item.getTag())) {
             tvNum.setVisibility(View.VISIBLE);
             imageView28.setVisibility(View.VISIBLE);
             tvCopy.setVisibility(View.VISIBLE);
             tvNum.setText(StrUtils.getStr(item.getNum(), ""));
         }
-        if ("integral".equals(item.getTag())) {
+        if (InfoConst.INTEGRAL.equals(item.getTag())) {
             tvIntegral.setVisibility(View.VISIBLE);
             // A missing integral shows as 0, e.g. 5 gives "获得5点积分" followed by a tab.
             tvIntegral.setText("获得" + StrUtils.getStr(item.getIntegral(), "0") + "点积分\t");
         }
-        if ("time".equals(item.getTag())) {
+        if (InfoConst.TIME.equals(item.getTag())) {
             tvTime.setVisibility(View.VISIBLE);
             tvTime.setText(StrUtils.getStr(item.getTime(), ""));
         }

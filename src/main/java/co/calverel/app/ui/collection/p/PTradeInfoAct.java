@@ -25,6 +25,7 @@ import co.calverel.app.ui.collection.adapter.OrderListAdapter;
 import co.calverel.app.ui.collection.adapter.TradeInfoAdapter;
 import co.calverel.app.ui.collection.adapter.TradeRecommendAdapter;
 import co.calverel.app.ui.collection.c.CTradeInfoAct;
+import co.calverel.app.ui.collection.model.InfoConst;
 import co.calverel.app.ui.collection.model.InfoExtKt;
 import co.calverel.app.ui.collection.model.OrderListItemModel;
 import co.calverel.app.ui.collection.model.OrderListModel;
@@ -132,25 +133,25 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
         // There are ten rows in a fixed order. Each value goes in its own argument position:
         // amounts third, order number fourth, address sixth, times seventh. The 运费险, 实付款 and 天禄积分
         // rows are given no value.
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "price", "藏品总价", order.getTotalAmount(),
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.PRICE, InfoConst.AMOUNT, order.getTotalAmount(),
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "price", "运费", order.getFreight(),
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.PRICE, InfoConst.FREIGHT, order.getFreight(),
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "运费险", "运费险", "",
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.F_I, InfoConst.F_I, "",
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "实付款", "实付款", "",
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.REAL_PAY, InfoConst.REAL_PAY, "",
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "addr", "收货信息", "",
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.ADDR, InfoConst.ADDRESS, "",
                 "", "", order.getAddress(), ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "num", "订单编号", "",
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.NUM, InfoConst.NUMBER, "",
                 order.getNumber(), "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "integral", "天禄积分", "",
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.INTEGRAL, InfoConst.T_INTEGRAL, "",
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "time", "创建时间", "",
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.TIME, InfoConst.CREATE_TIME, "",
                 "", "", "", order.getCreateTime()));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "time", "付款时间", "",
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.TIME, InfoConst.PAY_TIME, "",
                 "", "", "", order.getPaymentDate()));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "time", "成交时间", "",
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.TIME, InfoConst.TRADE_TIME, "",
                 "", "", "", order.getTransactionTime()));
 
         infoAdapter.setList(infoDatas);
