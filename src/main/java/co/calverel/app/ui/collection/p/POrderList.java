@@ -17,6 +17,7 @@ import co.calverel.app.tlgutils.StrUtils;
 import co.calverel.app.ui.collection.OrderListFragment;
 import co.calverel.app.ui.collection.c.COrderList;
 import co.calverel.app.ui.collection.model.JumpOrderList;
+import co.calverel.app.ui.collection.model.OrderConst;
 import co.calverel.app.ui.collection.model.OrderListFilerModel;
 import co.calverel.app.ui.collection.popup.OrderListFilter;
 import co.calverel.app.ui.collection.popup.OrderListFilterListener;
@@ -74,7 +75,7 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
         // The "全部" fragment is added and shown before any tab exists, so the screen has content
         // without a tab selection event.
         FragmentTransaction fragmentTransaction = ((FragmentActivity) getAct()).getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.show(getFt(fragmentTransaction, "全部"));
+        fragmentTransaction.show(getFt(fragmentTransaction, OrderConst.ALL_CH));
         fragmentTransaction.commit();
         right.setOnClickListener(this);
         right.setText("筛选");
@@ -91,46 +92,46 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
         // captured at creation; it also takes the dates of the filter in force then. An unknown
         // text returns a new fragment that is not added to the transaction.
         OrderListFragment fragment;
-        if ("全部".equals(tabText)) {
+        if (OrderConst.ALL_CH.equals(tabText)) {
             if (allFt == null) {
                 allFt = new OrderListFragment();
-                allFt.setState("全部", edContent.getText().toString());
+                allFt.setState(OrderConst.ALL_CH, edContent.getText().toString());
                 allFt.setFilter(filer);
                 fragmentTransaction.add(R.id.fl, allFt);
 
             }
             return allFt;
-        } else if ("待付款".equals(tabText)) {
+        } else if (OrderConst.UN_PAY_CH.equals(tabText)) {
             if (unPayFt == null) {
                 unPayFt = new OrderListFragment();
-                unPayFt.setState("待付款", edContent.getText().toString());
+                unPayFt.setState(OrderConst.UN_PAY_CH, edContent.getText().toString());
                 unPayFt.setFilter(filer);
 
                 fragmentTransaction.add(R.id.fl, unPayFt);
             }
             return unPayFt;
-        } else if ("待发货".equals(tabText)) {
+        } else if (OrderConst.UN_SEND_CH.equals(tabText)) {
             if (unSendFt == null) {
                 unSendFt = new OrderListFragment();
-                unSendFt.setState("待发货", edContent.getText().toString());
+                unSendFt.setState(OrderConst.UN_SEND_CH, edContent.getText().toString());
                 unSendFt.setFilter(filer);
 
                 fragmentTransaction.add(R.id.fl, unSendFt);
             }
             return unSendFt;
-        } else if ("待收货".equals(tabText)) {
+        } else if (OrderConst.UN_RECEIVE_CH.equals(tabText)) {
             if (unReceiveFt == null) {
                 unReceiveFt = new OrderListFragment();
-                unReceiveFt.setState("待收货", edContent.getText().toString());
+                unReceiveFt.setState(OrderConst.UN_RECEIVE_CH, edContent.getText().toString());
                 unReceiveFt.setFilter(filer);
 
                 fragmentTransaction.add(R.id.fl, unReceiveFt);
             }
             return unReceiveFt;
-        } else if ("待评价".equals(tabText)) {
+        } else if (OrderConst.UN_APPRAISE_CH.equals(tabText)) {
             if (unAppraiseFt == null) {
                 unAppraiseFt = new OrderListFragment();
-                unAppraiseFt.setState("待评价", edContent.getText().toString());
+                unAppraiseFt.setState(OrderConst.UN_APPRAISE_CH, edContent.getText().toString());
                 unAppraiseFt.setFilter(filer);
 
                 fragmentTransaction.add(R.id.fl, unAppraiseFt);
@@ -144,15 +145,15 @@ public class POrderList extends BasePresenter<COrderList.IVOrderList> implements
     @Override
     public void initTab(TabLayout tab) {
         TabLayout.Tab all = tab.newTab();
-        all.setText("全部");
+        all.setText(OrderConst.ALL_CH);
         TabLayout.Tab unPay = tab.newTab();
-        unPay.setText("待付款");
+        unPay.setText(OrderConst.UN_PAY_CH);
         TabLayout.Tab unSend = tab.newTab();
-        unSend.setText("待发货");
+        unSend.setText(OrderConst.UN_SEND_CH);
         TabLayout.Tab unReceive = tab.newTab();
-        unReceive.setText("待收货");
+        unReceive.setText(OrderConst.UN_RECEIVE_CH);
         TabLayout.Tab unAppraise = tab.newTab();
-        unAppraise.setText("待评价");
+        unAppraise.setText(OrderConst.UN_APPRAISE_CH);
 
 
         tab.addTab(all);
