@@ -109,7 +109,7 @@ public class POrderListFt extends BasePresenter<OrderListFt.IVOrderListFt> imple
                     return;
                 }
                 List<OrderListModel> list = page.getList();
-                List<OrderListModel> lists = new ArrayList<>();
+                List<OrderListModel> rows = new ArrayList<>();
                 // Example: an order with items A and B becomes four rows. They are the header, A,
                 // B, and a summary row with lastItem set, the total amount and the status name. An
                 // order with no items yields only its header. Null orders are skipped.
@@ -117,24 +117,24 @@ public class POrderListFt extends BasePresenter<OrderListFt.IVOrderListFt> imple
                     if (model == null) continue;
                     model.setHeader(true);
                     model.setItemId(model.getId());
-                    lists.add(model);
+                    rows.add(model);
                     List<OrderListItemModel> items = model.getItems();
 
                     if (HGCollectionUtils.isNotEmpty(items)) {
                         for (int i = 0; i < items.size(); i++) {
                             if (i == items.size() - 1) {
                                 OrderListItemModel itemModel = new OrderListItemModel(false, items.get(i));
-                                lists.add(new OrderListModel(false, model.getId(), itemModel));
+                                rows.add(new OrderListModel(false, model.getId(), itemModel));
                                 itemModel = new OrderListItemModel();
                                 itemModel.setLastItem(true);
                                 itemModel.setTotalAmount(model.getTotalAmount());
                                 itemModel.setStatus(model.getStatus());
                                 itemModel.setStatusName(model.getStatusName());
-                                lists.add(new OrderListModel(false, model.getId(), itemModel));
+                                rows.add(new OrderListModel(false, model.getId(), itemModel));
 
                             } else {
                                 OrderListItemModel itemModel = new OrderListItemModel(false, items.get(i));
-                                lists.add(new OrderListModel(false, model.getId(), itemModel));
+                                rows.add(new OrderListModel(false, model.getId(), itemModel));
                             }
                         }
                     }
@@ -143,9 +143,9 @@ public class POrderListFt extends BasePresenter<OrderListFt.IVOrderListFt> imple
 
                 // Page 1 replaces the list and later pages append to it.
                 if (pageNum == 1) {
-                    listAdapter.setList(lists);
+                    listAdapter.setList(rows);
                 } else {
-                    listAdapter.addData(lists);
+                    listAdapter.addData(rows);
                 }
                 srl.setEnableLoadMore(true);
                 // Any old footer is removed on each page. An end footer is added, and load more

@@ -173,17 +173,17 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
                 // The first row is the order itself, marked as header. It is followed by one row
                 // per item, each carrying the order id. For example, an order with 2 items gives 3
                 // rows.
-                List<OrderListModel> mList = new ArrayList<>();
+                List<OrderListModel> rows = new ArrayList<>();
                 order.setHeader(true);
-                mList.add(order);
+                rows.add(order);
                 List<OrderListItemModel> items = order.getItems();
                 if (HGCollectionUtils.isNotEmpty(items)) {
                     for (int i = 0; i < items.size(); i++) {
                         OrderListItemModel it = new OrderListItemModel(false, items.get(i));
-                        mList.add(new OrderListModel(false, order.getId(), it));
+                        rows.add(new OrderListModel(false, order.getId(), it));
                     }
                 }
-                listAdapter.addData(mList);
+                listAdapter.addData(rows);
 
                 setInfoAdapter(order);
             }
