@@ -179,8 +179,8 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
                 List<OrderListItemModel> items = order.getItems();
                 if (HGCollectionUtils.isNotEmpty(items)) {
                     for (int i = 0; i < items.size(); i++) {
-                        OrderListItemModel it = new OrderListItemModel(false, items.get(i));
-                        rows.add(new OrderListModel(false, order.getId(), it));
+                        OrderListItemModel itemModel = new OrderListItemModel(false, items.get(i));
+                        rows.add(new OrderListModel(false, order.getId(), itemModel));
                     }
                 }
                 listAdapter.addData(rows);
