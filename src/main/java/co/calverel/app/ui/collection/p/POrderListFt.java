@@ -96,20 +96,20 @@ public class POrderListFt extends BasePresenter<OrderListFt.IVOrderListFt> imple
                 new Pair<>("endDate", filter.getEndDate())
         ), new HttpCallBack<CommonListBean<OrderListModel, Object>>(isShow) {
             @Override
-            public void onSuccess(CommonListBean<OrderListModel, Object> objectObjectCommonListBean) {
+            public void onSuccess(CommonListBean<OrderListModel, Object> page) {
                 if (!isViewAttached())return;
                 srlFinish(srl);
                 // An empty or missing page clears the list only when it is page 1. A later empty
                 // page keeps the rows already loaded. Load more is disabled in both cases.
-                if (objectObjectCommonListBean == null || HGCollectionUtils.isEmpty(objectObjectCommonListBean.getList())) {
+                if (page == null || HGCollectionUtils.isEmpty(page.getList())) {
                     if (pageNum==1){
                         listAdapter.setNewInstance(null);
                     }
                     srl.setEnableLoadMore(false);
                     return;
                 }
-                List<OrderListModel> list = objectObjectCommonListBean.getList();
-                List<OrderListModel> lists = new ArrayList<>();
+                List<OrderListModel> list = page.getList();
+                List<OrderListModel> rows = new ArrayList<>();
                 // Example: an order with items A and B becomes four rows. They are the header, A,
                 // B, and a summary row with lastItem set, the total amount and the status name. An
                 // order with no items yields only its header. Null orders are skipped.
@@ -117,24 +117,24 @@ public class POrderListFt extends BasePresenter<OrderListFt.IVOrderListFt> imple
                     if (model == null) continue;
                     model.setHeader(true);
                     model.setItemId(model.getId());
-                    lists.add(model);
+                    rows.add(model);
                     List<OrderListItemModel> items = model.getItems();
 
                     if (HGCollectionUtils.isNotEmpty(items)) {
                         for (int i = 0; i < items.size(); i++) {
                             if (i == items.size() - 1) {
                                 OrderListItemModel itemModel = new OrderListItemModel(false, items.get(i));
-                                lists.add(new OrderListModel(false, model.getId(), itemModel));
+                                rows.add(new OrderListModel(false, model.getId(), itemModel));
                                 itemModel = new OrderListItemModel();
                                 itemModel.setLastItem(true);
                                 itemModel.setTotalAmount(model.getTotalAmount());
                                 itemModel.setStatus(model.getStatus());
                                 itemModel.setStatusName(model.getStatusName());
-                                lists.add(new OrderListModel(false, model.getId(), itemModel));
+                                rows.add(new OrderListModel(false, model.getId(), itemModel));
 
                             } else {
                                 OrderListItemModel itemModel = new OrderListItemModel(false, items.get(i));
-                                lists.add(new OrderListModel(false, model.getId(), itemModel));
+                                rows.add(new OrderListModel(false, model.getId(), itemModel));
                             }
                         }
                     }
@@ -143,15 +143,15 @@ public class POrderListFt extends BasePresenter<OrderListFt.IVOrderListFt> imple
 
                 // Page 1 replaces the list and later pages append to it.
                 if (pageNum == 1) {
-                    listAdapter.setList(lists);
+                    listAdapter.setList(rows);
                 } else {
-                    listAdapter.addData(lists);
+                    listAdapter.addData(rows);
                 }
                 srl.setEnableLoadMore(true);
                 // Any old footer is removed on each page. An end footer is added, and load more
                 // disabled, once getHeadCount() reaches the reported total.
                 listAdapter.removeAllFooterView();
-                if (listAdapter.getHeadCount() >= objectObjectCommonListBean.getTotal()) {
+                if (listAdapter.getHeadCount() >= page.getTotal()) {
                     listAdapter.setFooterView(footView());
                     srl.setEnableLoadMore(false);
                 }

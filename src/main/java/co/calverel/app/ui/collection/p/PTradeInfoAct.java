@@ -25,6 +25,7 @@ import co.calverel.app.ui.collection.adapter.OrderListAdapter;
 import co.calverel.app.ui.collection.adapter.TradeInfoAdapter;
 import co.calverel.app.ui.collection.adapter.TradeRecommendAdapter;
 import co.calverel.app.ui.collection.c.CTradeInfoAct;
+import co.calverel.app.ui.collection.model.InfoConst;
 import co.calverel.app.ui.collection.model.InfoExtKt;
 import co.calverel.app.ui.collection.model.OrderListItemModel;
 import co.calverel.app.ui.collection.model.OrderListModel;
@@ -66,16 +67,16 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
      * are created here, so this must run before any detail response arrives.
      */
     @Override
-    public void initWeight(TextView title, ImageView back, TextView mRightText, ImageView right, RecyclerView rv, RecyclerView rvInfo, RecyclerView rvRecommend) {
+    public void initWeight(TextView title, ImageView back, TextView tvRightTitle, ImageView imgTitleRight, RecyclerView rv, RecyclerView rvInfo, RecyclerView rvRecommend) {
         back.setOnClickListener(this);
         title.setText("交易详情");
 
         rv.setLayoutManager(new LinearLayoutManager(getAct()));
         rv.setAdapter(listAdapter = new OrderListAdapter());
 
-        right.setVisibility(View.VISIBLE);
-        ImageUtils.loadResImage(right, R.mipmap.icon_yuandian_2);
-        right.setOnClickListener(this);
+        imgTitleRight.setVisibility(View.VISIBLE);
+        ImageUtils.loadResImage(imgTitleRight, R.mipmap.icon_yuandian_2);
+        imgTitleRight.setOnClickListener(this);
 
         infoAdapter = new TradeInfoAdapter();
         rvInfo.setLayoutManager(new LinearLayoutManager(getAct()));
@@ -124,7 +125,7 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
      * 设置详情数据
      */
     @Override
-    public void setInfoAdapter(OrderListModel items) {
+    public void setInfoAdapter(OrderListModel order) {
         // The same list is reused and cleared, so a repeated load replaces the rows rather than
         // adding to them.
         if (infoDatas == null) infoDatas = new ArrayList<>();
@@ -132,26 +133,26 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
         // There are ten rows in a fixed order. Each value goes in its own argument position:
         // amounts third, order number fourth, address sixth, times seventh. The 运费险, 实付款 and 天禄积分
         // rows are given no value.
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "price", "藏品总价", items.getTotalAmount(),
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.PRICE, InfoConst.AMOUNT, order.getTotalAmount(),
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "price", "运费", items.getFreight(),
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.PRICE, InfoConst.FREIGHT, order.getFreight(),
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "运费险", "运费险", "",
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.F_I, InfoConst.F_I, "",
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "实付款", "实付款", "",
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.REAL_PAY, InfoConst.REAL_PAY, "",
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "addr", "收货信息", "",
-                "", "", items.getAddress(), ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "num", "订单编号", "",
-                items.getNumber(), "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "integral", "天禄积分", "",
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.ADDR, InfoConst.ADDRESS, "",
+                "", "", order.getAddress(), ""));
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.NUM, InfoConst.NUMBER, "",
+                order.getNumber(), "", "", ""));
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.INTEGRAL, InfoConst.T_INTEGRAL, "",
                 "", "", "", ""));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "time", "创建时间", "",
-                "", "", "", items.getCreateTime()));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "time", "付款时间", "",
-                "", "", "", items.getPaymentDate()));
-        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), "time", "成交时间", "",
-                "", "", "", items.getTransactionTime()));
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.TIME, InfoConst.CREATE_TIME, "",
+                "", "", "", order.getCreateTime()));
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.TIME, InfoConst.PAY_TIME, "",
+                "", "", "", order.getPaymentDate()));
+        infoDatas.add(InfoExtKt.newObj(new TradeInfoModel(), InfoConst.TIME, InfoConst.TRADE_TIME, "",
+                "", "", "", order.getTransactionTime()));
 
         infoAdapter.setList(infoDatas);
     }
@@ -163,28 +164,28 @@ public class PTradeInfoAct extends BasePresenter<CTradeInfoAct.IVTradeInfoAct> i
         String url = "authc/calverel/groupOrder/" + id;
         model.get(url, GetParamUtil.commonParam(), new HttpCallBack<OrderListModel>(isShow) {
             @Override
-            public void onSuccess(OrderListModel statusModelList) {
+            public void onSuccess(OrderListModel order) {
                 // Drop the response if the view was detached while the request was running.
                 if (!isViewAttached()) return;
-                if (statusModelList == null) {
+                if (order == null) {
                     return;
                 }
                 // The first row is the order itself, marked as header. It is followed by one row
                 // per item, each carrying the order id. For example, an order with 2 items gives 3
                 // rows.
-                List<OrderListModel> mList = new ArrayList<>();
-                statusModelList.setHeader(true);
-                mList.add(statusModelList);
-                List<OrderListItemModel> items = statusModelList.getItems();
+                List<OrderListModel> rows = new ArrayList<>();
+                order.setHeader(true);
+                rows.add(order);
+                List<OrderListItemModel> items = order.getItems();
                 if (HGCollectionUtils.isNotEmpty(items)) {
                     for (int i = 0; i < items.size(); i++) {
-                        OrderListItemModel it = new OrderListItemModel(false, items.get(i));
-                        mList.add(new OrderListModel(false, statusModelList.getId(), it));
+                        OrderListItemModel itemModel = new OrderListItemModel(false, items.get(i));
+                        rows.add(new OrderListModel(false, order.getId(), itemModel));
                     }
                 }
-                listAdapter.addData(mList);
+                listAdapter.addData(rows);
 
-                setInfoAdapter(statusModelList);
+                setInfoAdapter(order);
             }
 
             @Override

@@ -15,6 +15,7 @@ import co.calverel.app.tlgutils.StrUtils;
 import co.calverel.app.ui.group.GroupProductListActivity;
 import co.calverel.app.ui.group.adapter.GroupManageAdapter;
 import co.calverel.app.ui.group.c.CGroupManageAct;
+import co.calverel.app.ui.group.model.GroupConst;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -49,25 +50,25 @@ public class PGroupManageAct extends BasePresenter<CGroupManageAct.IVGroupManage
 
     @Override
     public List<BtnListModel> btnList() {
-        List<BtnListModel> txIds = new ArrayList<>();
+        List<BtnListModel> buttons = new ArrayList<>();
         BtnListModel model = new BtnListModel();
-        model.setText("团购产品");
+        model.setText(GroupConst.GROUP_PRODUCT_CH);
         model.setResId(R.mipmap.icon_tgcp);
         BtnListModel model1 = new BtnListModel();
-        model1.setText("团购订单");
+        model1.setText(GroupConst.GROUP_ORDER_CH);
         model1.setResId(R.mipmap.icon_tgdd);
         BtnListModel model2 = new BtnListModel();
-        model2.setText("直播变现");
+        model2.setText(GroupConst.LIVE_CASH_CH);
         model2.setResId(R.mipmap.icon_zbbx);
         BtnListModel model3 = new BtnListModel();
-        model3.setText("团购退出");
+        model3.setText(GroupConst.GROUP_EXIT_CH);
         model3.setResId(R.mipmap.icon_tgtc);
 
-        txIds.add(model);
-        txIds.add(model1);
-        txIds.add(model2);
-        txIds.add(model3);
-        return txIds;
+        buttons.add(model);
+        buttons.add(model1);
+        buttons.add(model2);
+        buttons.add(model3);
+        return buttons;
     }
 
     @Override
@@ -80,11 +81,11 @@ public class PGroupManageAct extends BasePresenter<CGroupManageAct.IVGroupManage
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads from the adapter's own data, so position lines up with the order built in btnList.
-        BtnListModel model = (BtnListModel) manageAdapter.getData().get(position);
+        BtnListModel model = manageAdapter.getData().get(position);
         String text = StrUtils.getStr(model.getText(),"");
         // Matches on the exact label text, with "" as the default. Only "团购产品" leads to a screen.
         switch (text){
-            case "团购产品":
+            case GroupConst.GROUP_PRODUCT_CH:
                 getAct().startActivity(new Intent(getAct(), GroupProductListActivity.class));
                 break;
         }

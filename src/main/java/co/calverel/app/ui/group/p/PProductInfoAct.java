@@ -54,6 +54,7 @@ import co.calverel.app.ui.userselect.model.USelectModel;
 import co.calverel.app.uploadfile.UploadFile;
 import co.calverel.app.uploadfile.UploadFileListener;
 import co.calverel.app.uploadfile.UploadFileModel;
+import co.calverel.app.uploadfileutil.ImageConfig;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -217,15 +218,15 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 switch (checkedId) {
                     case R.id.gb_no_limit:
-                        gpModel.setSubscribeSequence(1);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_1);
                         groupRecommend.setVisibility(View.GONE);
                         break;
                     case R.id.gb_by_level:
-                        gpModel.setSubscribeSequence(2);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_2);
                         groupRecommend.setVisibility(View.GONE);
                         break;
                     case R.id.gb_by_recommend:
-                        gpModel.setSubscribeSequence(3);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_3);
                         groupRecommend.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -235,9 +236,9 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
         uploadFile = new UploadFile(getContext(), this);
         // Request code that onActResult forwards to uploadFile. The limit of 9 images set below
         // must match the 9 passed to ViewUtils.setAdapter and ViewUtils.addPicData.
-        uploadFile.setRequestCode(7005);
+        uploadFile.setRequestCode(ImageConfig.COLLECTION_7005);
         uploadFile.setSelectSource(UploadFile.sourcePic);
-        uploadFile.setMaxSelect(9);
+        uploadFile.setMaxSelect(ImageConfig.MAX_SIZE_9);
         uploadFile.setPicRvHeadText("参考图片");
         picAdapter = ViewUtils.getPicAdapter(rvPic, uploadFile);
         // The adapter is seeded with one empty CommonFile entry before any images arrive.
@@ -281,9 +282,9 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                 findView(headerView, footView);
 
                 uploadFile = new UploadFile(getContext(), PProductInfoAct.this);
-                uploadFile.setRequestCode(7005);
+                uploadFile.setRequestCode(ImageConfig.COLLECTION_7005);
                 uploadFile.setSelectSource(UploadFile.sourcePic);
-                uploadFile.setMaxSelect(9);
+                uploadFile.setMaxSelect(ImageConfig.MAX_SIZE_9);
                 uploadFile.setPicRvHeadText("参考图片");
                 picAdapter = ViewUtils.getPicAdapter(rvPic, uploadFile);
                 // Index 0 keeps the form header above the picture rows; the footer holds the
@@ -362,15 +363,15 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 switch (checkedId) {
                     case R.id.gb_no_limit:
-                        gpModel.setSubscribeSequence(1);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_1);
                         groupRecommend.setVisibility(View.GONE);
                         break;
                     case R.id.gb_by_level:
-                        gpModel.setSubscribeSequence(2);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_2);
                         groupRecommend.setVisibility(View.GONE);
                         break;
                     case R.id.gb_by_recommend:
-                        gpModel.setSubscribeSequence(3);
+                        gpModel.setSubscribeSequence(GroupConst.SEQUENCE_3);
                         groupRecommend.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -386,8 +387,8 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
             case R.id.tv_classification:
                 BasicUtils.getClassificationText(getAct(), "", new IQMUIBottomSheet() {
                     @Override
-                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean byHotModel) {
-                        tvClassification.setText(byHotModel.getText());
+                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean bean) {
+                        tvClassification.setText(bean.getText());
                     }
                 });
 
@@ -396,8 +397,8 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
             case R.id.tv_denomination:
                 BasicUtils.getDenominationTypeText(getAct(), "", new IQMUIBottomSheet() {
                     @Override
-                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean byHotModel) {
-                        tvDenomination.setText(byHotModel.getText());
+                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean bean) {
+                        tvDenomination.setText(bean.getText());
                     }
                 });
                 break;
@@ -406,11 +407,11 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
 
                 BasicUtils.getUnitTypeText(getAct(), "", new IQMUIBottomSheet() {
                     @Override
-                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean byHotModel) {
+                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean bean) {
                         // The trailing tab is display-only. productModel trims this text before
                         // storing it and before looking up the unit value, so any lookup must keep
                         // using the trimmed text.
-                        tvUnit.setText(byHotModel.getText() + "\t");
+                        tvUnit.setText(bean.getText() + "\t");
                     }
                 });
                 break;
@@ -438,8 +439,8 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
 
                 GroupConst.getLevel(getAct(), "", new IQMUIBottomSheet() {
                     @Override
-                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean byHotModel) {
-                        tvPurLevel.setText(byHotModel.getText());
+                    public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean bean) {
+                        tvPurLevel.setText(bean.getText());
                     }
                 });
 
@@ -450,8 +451,8 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                 BasicUtils.getUnitTypeText(getAct(), "", new IQMUIBottomSheet() {
                     @Override
                     public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position,
-                                            BottomSheetBean byHotModel) {
-                        tvPurUnit.setText(byHotModel.getText() + "\t");
+                                            BottomSheetBean bean) {
+                        tvPurUnit.setText(bean.getText() + "\t");
                     }
                 });
 
@@ -495,8 +496,8 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                 BasicUtils.getWarehouseText(getAct(), "", new IQMUIBottomSheet() {
                     @Override
                     public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position,
-                                            BottomSheetBean byHotModel) {
-                        tvWarehouse.setText(byHotModel.getText());
+                                            BottomSheetBean bean) {
+                        tvWarehouse.setText(bean.getText());
                     }
                 });
 
@@ -574,13 +575,13 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                 // Integer.valueOf(n).equals avoids unboxing a null sequence. With a null or
                 // unknown value, no button is checked and the recommend group keeps its current
                 // visibility.
-                if (Integer.valueOf(1).equals(gpModel.getSubscribeSequence())) {
+                if (Integer.valueOf(GroupConst.SEQUENCE_1).equals(gpModel.getSubscribeSequence())) {
                     gbNoLimit.setChecked(true);
                 }
-                if (Integer.valueOf(2).equals(gpModel.getSubscribeSequence())) {
+                if (Integer.valueOf(GroupConst.SEQUENCE_2).equals(gpModel.getSubscribeSequence())) {
                     gbByLevel.setChecked(true);
                 }
-                if (Integer.valueOf(3).equals(gpModel.getSubscribeSequence())) {
+                if (Integer.valueOf(GroupConst.SEQUENCE_3).equals(gpModel.getSubscribeSequence())) {
                     gbByRecommend.setChecked(true);
                 }
                 edRecommend.setText(StrUtils.getStr(gpModel.getDirectionalRecommend(), ""));
@@ -596,7 +597,7 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
                 tvWarehouse.setText(StrUtils.getStr(gpModel.getWarehouseName(), ""));
 
                 // Images beyond 9 are capped here, the same as for uploads.
-                ViewUtils.setAdapter(picAdapter, gpModel.getImages(), 9);
+                ViewUtils.setAdapter(picAdapter, gpModel.getImages(), ImageConfig.MAX_SIZE_9);
 
                 if (HGCollectionUtils.isNotEmpty(gpModel.getBtnList())) {
 
@@ -913,7 +914,7 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
 
     @Override
     public void iUploadListener(UploadFileModel uploadFileModel) {
-        ViewUtils.addPicData(picAdapter, uploadFileModel, 9);
+        ViewUtils.addPicData(picAdapter, uploadFileModel, ImageConfig.MAX_SIZE_9);
     }
 
     @Override
@@ -1058,7 +1059,7 @@ public class PProductInfoAct extends BasePresenter<CProductInfoAct.IVProductInfo
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-        BtnListModel btnListModel = (BtnListModel) btnListAdapter.getData().get(position);
+        BtnListModel btnListModel = btnListAdapter.getData().get(position);
 
         if (btnListModel == null) {
             return;
