@@ -97,7 +97,7 @@ public class PCEntryActivity extends BasePresenter<CEntryActivity.IVEntryActivit
 
   @Override
   public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-    EntryTabModel model= (EntryTabModel) tabAdapter.getData().get(position);
+    EntryTabModel model= tabAdapter.getData().get(position);
     if (model==null){
       return;
     }
