@@ -59,13 +59,13 @@ public class PCEntryActivity extends BasePresenter<CEntryActivity.IVEntryActivit
     mineFt=new MineFt();
     // All five go into the same container in one transaction. They stack on each other, so only
     // switchFragment's show/hide decides which one is visible.
-    FragmentTransaction supportFragmentManager = ((FragmentActivity) getAct()).getSupportFragmentManager().beginTransaction();
-    supportFragmentManager.add(R.id.fl,indexFt);
-    supportFragmentManager.add(R.id.fl,messageFt);
-    supportFragmentManager.add(R.id.fl,workbenchesFt);
-    supportFragmentManager.add(R.id.fl,utilsFt);
-    supportFragmentManager.add(R.id.fl,mineFt);
-    supportFragmentManager.commit();
+    FragmentTransaction transaction = ((FragmentActivity) getAct()).getSupportFragmentManager().beginTransaction();
+    transaction.add(R.id.fl,indexFt);
+    transaction.add(R.id.fl,messageFt);
+    transaction.add(R.id.fl,workbenchesFt);
+    transaction.add(R.id.fl,utilsFt);
+    transaction.add(R.id.fl,mineFt);
+    transaction.commit();
 
 
     List<EntryTabModel> list = btnList();
@@ -106,8 +106,8 @@ public class PCEntryActivity extends BasePresenter<CEntryActivity.IVEntryActivit
       return;
     }
     // Clear every flag before setting the tapped one, so exactly one tab stays selected.
-    for (EntryTabModel t:tabAdapter.getData()){
-      t.setSelected(false);
+    for (EntryTabModel tab:tabAdapter.getData()){
+      tab.setSelected(false);
     }
 
     tabAdapter.getData().get(position).setSelected(true);
@@ -118,31 +118,31 @@ public class PCEntryActivity extends BasePresenter<CEntryActivity.IVEntryActivit
 
 
   @Override
-  public void switchFragment(String str) {
+  public void switchFragment(String fragmentTag) {
     // Each call commits a new transaction that shows the selected fragment and hides all the
     // others. Models without a fragment are skipped.
-    FragmentTransaction supportFragmentManager = ((FragmentActivity) getAct()).getSupportFragmentManager().beginTransaction();
+    FragmentTransaction transaction = ((FragmentActivity) getAct()).getSupportFragmentManager().beginTransaction();
     for (EntryTabModel model:tabAdapter.getData()){
       if (BoolUtils.value(model.getSelected())){
         if (model.getFragment()!=null){
-          supportFragmentManager.show(model.getFragment());
+          transaction.show(model.getFragment());
         }
       }else{
         if (model.getFragment()!=null) {
-          supportFragmentManager.hide(model.getFragment());
+          transaction.hide(model.getFragment());
         }
       }
 
     }
-    supportFragmentManager.commit();
+    transaction.commit();
 
   }
 
   @Override
-  public void eventEntry(EventEntryAct m) {
-    if (m==null){ return; }
+  public void eventEntry(EventEntryAct event) {
+    if (event==null){ return; }
     // Only the "finishAct" tag has an effect; any other tag is ignored.
-    if ("finishAct".equals(m.getTag())){
+    if ("finishAct".equals(event.getTag())){
       getAct().finish();
     }
   }
