@@ -24,38 +24,38 @@ public class PFtIndex extends BasePresenter<CFtIndex.IVFtIndex> implements CFtIn
   }
 
   @Override
-  public void initWeight(TextView tv_title, ImageView iv_add, TabLayout layout, ConstraintLayout clAliveStat, ConstraintLayout clPropertyStat, ConstraintLayout clTradeStat) {
-    tv_title.setText("首页");
-    iv_add.setVisibility(View.GONE);
+  public void initWeight(TextView tvTitle, ImageView ibBack, TabLayout layout, ConstraintLayout clAliveStat, ConstraintLayout clPropertyStat, ConstraintLayout clTradeStat) {
+    tvTitle.setText("首页");
+    ibBack.setVisibility(View.GONE);
 
     layout.setTabMode(TabLayout.MODE_FIXED);
 
-    TabLayout.Tab tab = layout.newTab();
-    tab.setText("活跃统计");
+    TabLayout.Tab aliveTab = layout.newTab();
+    aliveTab.setText("活跃统计");
     // The tag repeats the text and is what onTabSelected switches on. Renaming a tab means
     // changing both the tag and the matching case.
-    tab.setTag("活跃统计");
+    aliveTab.setTag("活跃统计");
 
-    TabLayout.Tab tab2 = layout.newTab();
-    tab2.setText("资产统计");
-    tab2.setTag("资产统计");
+    TabLayout.Tab propertyTab = layout.newTab();
+    propertyTab.setText("资产统计");
+    propertyTab.setTag("资产统计");
 
-    TabLayout.Tab tab3 = layout.newTab();
-    tab3.setText("交易统计");
-    tab3.setTag("交易统计");
+    TabLayout.Tab tradeTab = layout.newTab();
+    tradeTab.setText("交易统计");
+    tradeTab.setTag("交易统计");
 
-    layout.addTab(tab);
-    layout.addTab(tab2);
-    layout.addTab(tab3);
+    layout.addTab(aliveTab);
+    layout.addTab(propertyTab);
+    layout.addTab(tradeTab);
     // The listener is added after this selection, so it does not run for it. Which panel shows
     // first depends on the layout's initial visibility.
-    tab.select();
+    aliveTab.select();
 
     layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void onTabSelected(TabLayout.Tab t) {
+      public void onTabSelected(TabLayout.Tab tab) {
 
-        Object tag = t.getTag();
+        Object tag = tab.getTag();
         if (tag == null) {
           return;
         }
@@ -78,13 +78,13 @@ public class PFtIndex extends BasePresenter<CFtIndex.IVFtIndex> implements CFtIn
       }
 
       @Override
-      public void onTabUnselected(TabLayout.Tab t) {
+      public void onTabUnselected(TabLayout.Tab tab) {
 
       }
 
       // Reselecting does nothing, since its panel is already visible.
       @Override
-      public void onTabReselected(TabLayout.Tab t) {
+      public void onTabReselected(TabLayout.Tab tab) {
 
       }
     });
