@@ -22,10 +22,10 @@ public class PWorkbenches extends BasePresenter<CWorkbenches.IVWorkbenches> impl
   }
 
   @Override
-  public void initWeight(TextView tv_live_calendar) {
+  public void initWeight(TextView tvLiveCalendar) {
     // tv_live_calendar is passed in, while tv_live is looked up from ftView. Both clicks go to
     // onClick.
-    tv_live_calendar.setOnClickListener(this);
+    tvLiveCalendar.setOnClickListener(this);
     ftView.findViewById(R.id.tv_live).setOnClickListener(this);
     ((TextView) ftView.findViewById(R.id.tv_title)).setText("工作台");
   }
