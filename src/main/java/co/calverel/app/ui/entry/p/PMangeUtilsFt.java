@@ -53,10 +53,10 @@ public class PMangeUtilsFt extends BasePresenter<CMangeUtilsFt.IVMangeUtilsFt> i
     ftView.findViewById(R.id.ib_back).setVisibility(View.GONE);
     ((TextView) ftView.findViewById(R.id.tv_title)).setText("管理");
 
-    SmartRefreshLayout rfl = ftView.findViewById(R.id.srl);
+    SmartRefreshLayout srl = ftView.findViewById(R.id.srl);
     // Both gestures are turned off because the button list is fixed and is never reloaded.
-    rfl.setEnableLoadMore(false);
-    rfl.setEnableRefresh(false);
+    srl.setEnableLoadMore(false);
+    srl.setEnableRefresh(false);
 
     RecyclerView rv = ftView.findViewById(R.id.rv);
     // Four columns. The 15 buttons fill three full rows plus a fourth row of three.
@@ -101,9 +101,9 @@ public class PMangeUtilsFt extends BasePresenter<CMangeUtilsFt.IVMangeUtilsFt> i
       return;
     }
     // A switch on a null String throws NullPointerException. getStr is given "" as its fallback.
-    String str = StrUtils.getStr(model.getText(), "");
+    String text = StrUtils.getStr(model.getText(), "");
 
-    switch (str) {
+    switch (text) {
       case "藏品管理":
       case "藏品列表":
         getAct().startActivity(new Intent(getContext(), CollectionListActivity.class));
@@ -132,19 +132,19 @@ public class PMangeUtilsFt extends BasePresenter<CMangeUtilsFt.IVMangeUtilsFt> i
         // All three inventory buttons open the same list screen and differ only in formTag:
         // "inbound", "outbound" or "retrieval". The model travels as a JSON string under the extra
         // key "intentModelString".
-        JumpInventoryList list = new JumpInventoryList();
-        list.setFormTag("inbound");
-        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra("intentModelString", JSON.toJSONString(list)));
+        JumpInventoryList inbound = new JumpInventoryList();
+        inbound.setFormTag("inbound");
+        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra("intentModelString", JSON.toJSONString(inbound)));
         break;
       case "出库管理":
-        JumpInventoryList list2 = new JumpInventoryList();
-        list2.setFormTag("outbound");
-        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra("intentModelString", JSON.toJSONString(list2)));
+        JumpInventoryList outbound = new JumpInventoryList();
+        outbound.setFormTag("outbound");
+        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra("intentModelString", JSON.toJSONString(outbound)));
         break;
       case "库存调拨":
-        JumpInventoryList list3 = new JumpInventoryList();
-        list3.setFormTag("retrieval");
-        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra("intentModelString", JSON.toJSONString(list3)));
+        JumpInventoryList retrieval = new JumpInventoryList();
+        retrieval.setFormTag("retrieval");
+        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra("intentModelString", JSON.toJSONString(retrieval)));
         break;
 
       case "团购管理":
