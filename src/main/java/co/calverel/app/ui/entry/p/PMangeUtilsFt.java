@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.calverel.app.R;
 import co.calverel.app.base.BasePresenter;
+import co.calverel.app.base.IntentConst;
 import co.calverel.app.common.model.BtnExtraKt;
 import co.calverel.app.common.model.BtnListModel;
 import co.calverel.app.tlgutils.StrUtils;
@@ -134,17 +135,17 @@ public class PMangeUtilsFt extends BasePresenter<CMangeUtilsFt.IVMangeUtilsFt> i
         // key "intentModelString".
         JumpInventoryList inbound = new JumpInventoryList();
         inbound.setFormTag("inbound");
-        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra("intentModelString", JSON.toJSONString(inbound)));
+        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra(IntentConst.INTENT_MODEL_STRING, JSON.toJSONString(inbound)));
         break;
       case "出库管理":
         JumpInventoryList outbound = new JumpInventoryList();
         outbound.setFormTag("outbound");
-        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra("intentModelString", JSON.toJSONString(outbound)));
+        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra(IntentConst.INTENT_MODEL_STRING, JSON.toJSONString(outbound)));
         break;
       case "库存调拨":
         JumpInventoryList retrieval = new JumpInventoryList();
         retrieval.setFormTag("retrieval");
-        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra("intentModelString", JSON.toJSONString(retrieval)));
+        getAct().startActivity(new Intent(getContext(), InventoryListActivity.class).putExtra(IntentConst.INTENT_MODEL_STRING, JSON.toJSONString(retrieval)));
         break;
 
       case "团购管理":

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.calverel.app.R;
 import co.calverel.app.base.BasePresenter;
+import co.calverel.app.base.IntentConst;
 import co.calverel.app.tlgutils.HGLogUtils;
 import co.calverel.app.tlgutils.StrUtils;
 import co.calverel.app.ui.web.bean.WebViewIntentModel;
@@ -48,7 +49,7 @@ public class PMWebView extends BasePresenter<CMWebView.IVMWebView> implements CM
                 //初始化，状态栏透明
                         titleBar(R.id.toolbars)
                 .init();
-        String IntentModelString = getAct().getIntent().getStringExtra("intentModelString");
+        String IntentModelString = getAct().getIntent().getStringExtra(IntentConst.INTENT_MODEL_STRING);
         if (!TextUtils.isEmpty(IntentModelString))
             intentModel = JSON.parseObject(IntentModelString, WebViewIntentModel.class);
         if (intentModel != null) {
