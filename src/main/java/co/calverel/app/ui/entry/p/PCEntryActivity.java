@@ -18,6 +18,7 @@ import co.calverel.app.ui.entry.MineFt;
 import co.calverel.app.ui.entry.WorkbenchesFt;
 import co.calverel.app.ui.entry.adapter.EntryTabAdapter;
 import co.calverel.app.ui.entry.c.CEntryActivity;
+import co.calverel.app.ui.entry.model.EntryActConst;
 import co.calverel.app.ui.entry.model.EntryActListEKt;
 import co.calverel.app.ui.entry.model.EntryTabModel;
 import co.calverel.app.ui.entry.model.EventEntryAct;
@@ -142,7 +143,7 @@ public class PCEntryActivity extends BasePresenter<CEntryActivity.IVEntryActivit
   public void eventEntry(EventEntryAct event) {
     if (event==null){ return; }
     // Only the "finishAct" tag has an effect; any other tag is ignored.
-    if ("finishAct".equals(event.getTag())){
+    if (EntryActConst.FINISH_ACT.equals(event.getTag())){
       getAct().finish();
     }
   }

@@ -21,6 +21,7 @@ import co.calverel.app.tlgutils.Toasts;
 import co.calverel.app.tlgutils.listener.IHintDialogListener;
 import co.calverel.app.tlgutils.listener.IQMUIBottomSheet;
 import co.calverel.app.tlgutils.model.BottomSheetBean;
+import co.calverel.app.ui.entry.model.EntryActConst;
 import co.calverel.app.ui.entry.model.EventEntryAct;
 import co.calverel.app.ui.login.LoginActivity;
 import co.calverel.app.ui.setting.adapter.SettingAdapter;
@@ -105,7 +106,7 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
                 // login and finish this screen.
                 AppConfig.getInstance().logout();
                 EventEntryAct act = new EventEntryAct();
-                act.setTag("finishAct");
+                act.setTag(EntryActConst.FINISH_ACT);
                 EventBus.getDefault().post(act);
                 getAct().startActivity(new Intent(getAct(), LoginActivity.class));
                 getAct().finish();
@@ -158,7 +159,7 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
                     // "finishAct" is posted before the base URL changes, then the login screen
                     // opens and this one finishes.
                     EventEntryAct act = new EventEntryAct();
-                    act.setTag("finishAct");
+                    act.setTag(EntryActConst.FINISH_ACT);
                     EventBus.getDefault().post(act);
                     ApiConfig.setBaseUrl(model.getTag());
                     getAct().startActivity(new Intent(getAct(), LoginActivity.class));
