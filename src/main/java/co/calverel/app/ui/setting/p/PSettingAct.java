@@ -105,9 +105,9 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
                 // Order: clear the session, post "finishAct" so other screens close, then open
                 // login and finish this screen.
                 AppConfig.getInstance().logout();
-                EventEntryAct act = new EventEntryAct();
-                act.setTag(EntryActConst.FINISH_ACT);
-                EventBus.getDefault().post(act);
+                EventEntryAct event = new EventEntryAct();
+                event.setTag(EntryActConst.FINISH_ACT);
+                EventBus.getDefault().post(event);
                 getAct().startActivity(new Intent(getAct(), LoginActivity.class));
                 getAct().finish();
                 break;
@@ -158,9 +158,9 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
                 } else {
                     // "finishAct" is posted before the base URL changes, then the login screen
                     // opens and this one finishes.
-                    EventEntryAct act = new EventEntryAct();
-                    act.setTag(EntryActConst.FINISH_ACT);
-                    EventBus.getDefault().post(act);
+                    EventEntryAct event = new EventEntryAct();
+                    event.setTag(EntryActConst.FINISH_ACT);
+                    EventBus.getDefault().post(event);
                     ApiConfig.setBaseUrl(model.getTag());
                     getAct().startActivity(new Intent(getAct(), LoginActivity.class));
                     getAct().finish();
