@@ -51,7 +51,7 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
      */
     private static final String LOGOUT = "退出登录";
     private static final String LOGIN = "登录";
-    private static final String CHANGE_IP = "切换基地址";
+    private static final String CHANGE_BASE_URL = "切换基地址";
     /**
      * Built on the first base-URL tap and reused after that.
      */
@@ -82,8 +82,8 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
         list.add(BtnExtraKt.obj(new BtnListModel(), LOGOUT, LOGOUT, 0, LOGOUT));
         list.add(BtnExtraKt.obj(new BtnListModel(), LOGIN, LOGIN, 0, LOGIN));
         // The base URL in this label is read once, when the list is built.
-        list.add(BtnExtraKt.obj(new BtnListModel(), CHANGE_IP + "\t(当前:" + ApiConfig.getBaseUrl() + ")", CHANGE_IP
-                , 0, CHANGE_IP));
+        list.add(BtnExtraKt.obj(new BtnListModel(), CHANGE_BASE_URL + "\t(当前:" + ApiConfig.getBaseUrl() + ")", CHANGE_BASE_URL
+                , 0, CHANGE_BASE_URL));
         return list;
     }
 
@@ -114,7 +114,7 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
             case LOGIN:
                 getAct().startActivity(new Intent(getContext(), LoginActivity.class));
                 break;
-            case CHANGE_IP:
+            case CHANGE_BASE_URL:
                 // Only filled when null or empty, so later taps reuse the same entries.
                 if (HGCollectionUtils.isEmpty(list)) {
                     list = new ArrayList<>();
