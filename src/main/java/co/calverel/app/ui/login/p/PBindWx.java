@@ -31,7 +31,7 @@ public class PBindWx extends BasePresenter implements CWxBind.IPWxBind {
             }
 
             @Override
-            public void onFail(String str, String msg) {
+            public void onFail(String code, String msg) {
 
             }
         });
@@ -49,7 +49,7 @@ public class PBindWx extends BasePresenter implements CWxBind.IPWxBind {
             }
 
             @Override
-            public void onFail(String str, String msg) {
+            public void onFail(String code, String msg) {
 
             }
         });

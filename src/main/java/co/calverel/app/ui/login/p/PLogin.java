@@ -221,7 +221,7 @@ public class PLogin extends BasePresenter<CLogin.IVLogin> implements CLogin.IPLo
             }
 
             @Override
-            public void onFail(String str, String msg) {
+            public void onFail(String code, String msg) {
                 if (isViewAttached()) {
 
                 }
@@ -244,7 +244,7 @@ public class PLogin extends BasePresenter<CLogin.IVLogin> implements CLogin.IPLo
             }
 
             @Override
-            public void onFail(String str, String msg) {
+            public void onFail(String code, String msg) {
             }
         });
     }
@@ -263,7 +263,7 @@ public class PLogin extends BasePresenter<CLogin.IVLogin> implements CLogin.IPLo
                 }
 
                 @Override
-                public void onFail(String str, String msg) {
+                public void onFail(String code, String msg) {
                 }
             });
         } catch (Exception ignored) {

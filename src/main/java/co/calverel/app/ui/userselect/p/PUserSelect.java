@@ -82,7 +82,7 @@ public class PUserSelect extends BasePresenter<BaseView> implements CommonInterf
             }
 
             @Override
-            public void onFail(String tip, String data) {
+            public void onFail(String code, String msg) {
                 if (!isViewAttached()) return;
                 // A failed load-more is retried with the same page.
                 if (pageNum > 1) pageNum--;
