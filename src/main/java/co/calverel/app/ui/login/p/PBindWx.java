@@ -42,9 +42,9 @@ public class PBindWx extends BasePresenter implements CWxBind.IPWxBind {
         // The typed callback hands the parsed LoginBean straight to the view.
         model.post(link, headMap, new HttpCallBack<LoginBean>(true) {
             @Override
-            public void onSuccess(LoginBean userInfoModel) {
+            public void onSuccess(LoginBean loginBean) {
                 if (isViewAttached()) {
-                    mView.getUserBindSuccess(userInfoModel);
+                    mView.getUserBindSuccess(loginBean);
                 }
             }
 
