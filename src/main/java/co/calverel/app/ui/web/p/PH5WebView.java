@@ -68,10 +68,10 @@ public class PH5WebView extends BasePresenter<CH5WebView.IVH5WebView> implements
     public void initWeight(LinearLayout linear, Button btnTest) {
         this.linear = linear;
         this.btnTest = btnTest;
-        String IntentModelString = getAct().getIntent().getStringExtra("IntentModelString");
+        String intentModelString = getAct().getIntent().getStringExtra("IntentModelString");
         h5MSG = new H5MSG();
-        if (!TextUtils.isEmpty(IntentModelString))
-            intentModel = JSON.parseObject(IntentModelString, WebViewIntentModel.class);
+        if (!TextUtils.isEmpty(intentModelString))
+            intentModel = JSON.parseObject(intentModelString, WebViewIntentModel.class);
         if (intentModel == null) {
             intentModel = new WebViewIntentModel();
             intentModel.setUrl("http://192.168.1.8:8088/");

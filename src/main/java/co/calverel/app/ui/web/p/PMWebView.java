@@ -49,9 +49,9 @@ public class PMWebView extends BasePresenter<CMWebView.IVMWebView> implements CM
                 //初始化，状态栏透明
                         titleBar(R.id.toolbars)
                 .init();
-        String IntentModelString = getAct().getIntent().getStringExtra(IntentConst.INTENT_MODEL_STRING);
-        if (!TextUtils.isEmpty(IntentModelString))
-            intentModel = JSON.parseObject(IntentModelString, WebViewIntentModel.class);
+        String intentModelString = getAct().getIntent().getStringExtra(IntentConst.INTENT_MODEL_STRING);
+        if (!TextUtils.isEmpty(intentModelString))
+            intentModel = JSON.parseObject(intentModelString, WebViewIntentModel.class);
         if (intentModel != null) {
             tvTitle.setText(StrUtils.getStr(intentModel.getTitle(), ""));
             loadUrl();
