@@ -88,7 +88,7 @@ public class PH5WebView extends BasePresenter<CH5WebView.IVH5WebView> implements
 
         mAgentWeb = AgentWeb.with(getAct())//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ，那么第二参数需要传入 RelativeLayout.LayoutParams
                 .setAgentWebParent(linear // 使用 RecyclerView 作为AgentWeb使用容器的时候，那么 LayoutParams 请传入 RecycleView.LayoutParams
-                        , new LinearLayout.LayoutParams(-1, -1))// 传入AgentWeb的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+                        , new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))// 传入AgentWeb的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .useDefaultIndicator(-1, 2) // 使用默认进度条
                 .setAgentWebWebSettings(getSettings())//设置WebSettings
                 .setWebViewClient(getWebViewClient())//自定义WebViewClient客户端

@@ -65,7 +65,7 @@ public class PMWebView extends BasePresenter<CMWebView.IVMWebView> implements CM
         AgentWebConfig.clearDiskCache(getAct());
         mAgentWeb = AgentWeb
                 .with(getAct())
-                .setAgentWebParent(linear, -1, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linear, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)//进度条 3
                 .setAgentWebWebSettings(getSettings())
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)  //打开其他应用时，弹窗咨询用户是否前往其他应用
