@@ -201,8 +201,8 @@ public class PH5WebView extends BasePresenter<CH5WebView.IVH5WebView> implements
                     }
 
                     @Override
-                    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                        super.onPageStarted(webView, s, bitmap);
+                    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                        super.onPageStarted(webView, url, bitmap);
                     }
 
                     @Override
