@@ -104,11 +104,11 @@ public class PH5WebView extends BasePresenter<CH5WebView.IVH5WebView> implements
     public void handler(String data, CallBackFunction function) {
         HGLogUtils.e("JS call app==>" + data);
         if (!TextUtils.isEmpty(data)) {
-            H5MSG h5MSG = JSON.parseObject(data, H5MSG.class);
-            String funcName = StrUtils.getStr(h5MSG.getFuncName(), "");
+            H5MSG request = JSON.parseObject(data, H5MSG.class);
+            String funcName = StrUtils.getStr(request.getFuncName(), "");
             switch (funcName) {//方法名称
                 case WebConst.JUMP://跳转
-                    jump(h5MSG, "");
+                    jump(request, "");
                     break;
                 case WebConst.GO_BACK://返回
                     getAct().finish();
