@@ -29,10 +29,10 @@ public class EntryTabAdapter extends BaseQuickAdapter<EntryTabModel, BaseViewHol
         if (item == null) {
             return;
         }
-        ImageView icon = (ImageView) helper.getView(R.id.icon);
-        ImageView imageCircle = (ImageView) helper.getView(R.id.image_circle);
-        TextView text = (TextView) helper.getView(R.id.text);
-        TextView messageCount = (TextView) helper.getView(R.id.message_count);
+        ImageView icon = helper.getView(R.id.icon);
+        ImageView imageCircle = helper.getView(R.id.image_circle);
+        TextView text = helper.getView(R.id.text);
+        TextView messageCount = helper.getView(R.id.message_count);
         text.setText(StrUtils.getStr(item.getText(), ""));
         // Selected tabs use the select icon with fff2d9b1 text, and other tabs use the normal icon
         // with white text.
