@@ -55,7 +55,7 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
     /**
      * Built on the first base-URL tap and reused after that.
      */
-    private List<BottomSheetBean> list;
+    private List<BottomSheetBean> baseUrls;
 
     public PSettingAct(CSettingAct.IVSettingAct mView) {
         this.mView = mView;
@@ -116,15 +116,15 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
                 break;
             case CHANGE_BASE_URL:
                 // Only filled when null or empty, so later taps reuse the same entries.
-                if (HGCollectionUtils.isEmpty(list)) {
-                    list = new ArrayList<>();
-                    list.add(new BottomSheetBean(0, ApiConfig.URL_TEST, "测试(" + ApiConfig.URL_TEST + ")"));
-                    list.add(new BottomSheetBean(1, ApiConfig.URL_ZW, "开发甲(" + ApiConfig.URL_ZW + ")"));
-                    list.add(new BottomSheetBean(1, ApiConfig.URL_TW, "开发乙(" + ApiConfig.URL_TW + ")"));
-                    list.add(new BottomSheetBean(1, ApiConfig.URL_PROD, "正式(" + ApiConfig.URL_PROD + ")"));
+                if (HGCollectionUtils.isEmpty(baseUrls)) {
+                    baseUrls = new ArrayList<>();
+                    baseUrls.add(new BottomSheetBean(0, ApiConfig.URL_TEST, "测试(" + ApiConfig.URL_TEST + ")"));
+                    baseUrls.add(new BottomSheetBean(1, ApiConfig.URL_ZW, "开发甲(" + ApiConfig.URL_ZW + ")"));
+                    baseUrls.add(new BottomSheetBean(1, ApiConfig.URL_TW, "开发乙(" + ApiConfig.URL_TW + ")"));
+                    baseUrls.add(new BottomSheetBean(1, ApiConfig.URL_PROD, "正式(" + ApiConfig.URL_PROD + ")"));
                 }
                 // The picked entry comes back through ISheetModel.
-                PopupUtils.showBottomSheetTextTag(getAct(), list, this);
+                PopupUtils.showBottomSheetTextTag(getAct(), baseUrls, this);
             default:
                 break;
         }
