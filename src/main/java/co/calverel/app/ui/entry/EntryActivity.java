@@ -38,8 +38,8 @@ public class EntryActivity extends BaseActivity<CEntryActivity.IVEntryActivity, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventEntry(EventEntryAct e) {
-        mPresenter.eventEntry(e);
+    public void onEventEntry(EventEntryAct event) {
+        mPresenter.eventEntry(event);
     }
 
     @Override

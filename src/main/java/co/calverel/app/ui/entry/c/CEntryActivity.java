@@ -23,7 +23,7 @@ public interface CEntryActivity {
          */
         void switchFragment(String fragmentTag);
         List<EntryTabModel> btnList();
-        void eventEntry(EventEntryAct e);
+        void eventEntry(EventEntryAct event);
     }
 
 }
