@@ -31,7 +31,7 @@ public class PBindWx extends BasePresenter implements CWxBind.IPWxBind {
             }
 
             @Override
-            public void onFail(String str, String msg) {
+            public void onFail(String code, String msg) {
 
             }
         });
@@ -42,14 +42,14 @@ public class PBindWx extends BasePresenter implements CWxBind.IPWxBind {
         // The typed callback hands the parsed LoginBean straight to the view.
         model.post(link, headMap, new HttpCallBack<LoginBean>(true) {
             @Override
-            public void onSuccess(LoginBean userInfoModel) {
+            public void onSuccess(LoginBean loginBean) {
                 if (isViewAttached()) {
-                    mView.getUserBindSuccess(userInfoModel);
+                    mView.getUserBindSuccess(loginBean);
                 }
             }
 
             @Override
-            public void onFail(String str, String msg) {
+            public void onFail(String code, String msg) {
 
             }
         });

@@ -21,6 +21,7 @@ import co.calverel.app.tlgutils.Toasts;
 import co.calverel.app.tlgutils.listener.IHintDialogListener;
 import co.calverel.app.tlgutils.listener.IQMUIBottomSheet;
 import co.calverel.app.tlgutils.model.BottomSheetBean;
+import co.calverel.app.ui.entry.model.EntryActConst;
 import co.calverel.app.ui.entry.model.EventEntryAct;
 import co.calverel.app.ui.login.LoginActivity;
 import co.calverel.app.ui.setting.adapter.SettingAdapter;
@@ -50,11 +51,11 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
      */
     private static final String LOGOUT = "退出登录";
     private static final String LOGIN = "登录";
-    private static final String CHANGE_IP = "切换基地址";
+    private static final String CHANGE_BASE_URL = "切换基地址";
     /**
      * Built on the first base-URL tap and reused after that.
      */
-    private List<BottomSheetBean> list;
+    private List<BottomSheetBean> baseUrls;
 
     public PSettingAct(CSettingAct.IVSettingAct mView) {
         this.mView = mView;
@@ -81,8 +82,8 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
         list.add(BtnExtraKt.obj(new BtnListModel(), LOGOUT, LOGOUT, 0, LOGOUT));
         list.add(BtnExtraKt.obj(new BtnListModel(), LOGIN, LOGIN, 0, LOGIN));
         // The base URL in this label is read once, when the list is built.
-        list.add(BtnExtraKt.obj(new BtnListModel(), CHANGE_IP + "\t(当前:" + ApiConfig.getBaseUrl() + ")", CHANGE_IP
-                , 0, CHANGE_IP));
+        list.add(BtnExtraKt.obj(new BtnListModel(), CHANGE_BASE_URL + "\t(当前:" + ApiConfig.getBaseUrl() + ")", CHANGE_BASE_URL
+                , 0, CHANGE_BASE_URL));
         return list;
     }
 
@@ -104,26 +105,26 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
                 // Order: clear the session, post "finishAct" so other screens close, then open
                 // login and finish this screen.
                 AppConfig.getInstance().logout();
-                EventEntryAct act = new EventEntryAct();
-                act.setTag("finishAct");
-                EventBus.getDefault().post(act);
+                EventEntryAct event = new EventEntryAct();
+                event.setTag(EntryActConst.FINISH_ACT);
+                EventBus.getDefault().post(event);
                 getAct().startActivity(new Intent(getAct(), LoginActivity.class));
                 getAct().finish();
                 break;
             case LOGIN:
                 getAct().startActivity(new Intent(getContext(), LoginActivity.class));
                 break;
-            case CHANGE_IP:
+            case CHANGE_BASE_URL:
                 // Only filled when null or empty, so later taps reuse the same entries.
-                if (HGCollectionUtils.isEmpty(list)) {
-                    list = new ArrayList<>();
-                    list.add(new BottomSheetBean(0, ApiConfig.URL_TEST, "测试(" + ApiConfig.URL_TEST + ")"));
-                    list.add(new BottomSheetBean(1, ApiConfig.URL_ZW, "开发甲(" + ApiConfig.URL_ZW + ")"));
-                    list.add(new BottomSheetBean(1, ApiConfig.URL_TW, "开发乙(" + ApiConfig.URL_TW + ")"));
-                    list.add(new BottomSheetBean(1, ApiConfig.URL_PROD, "正式(" + ApiConfig.URL_PROD + ")"));
+                if (HGCollectionUtils.isEmpty(baseUrls)) {
+                    baseUrls = new ArrayList<>();
+                    baseUrls.add(new BottomSheetBean(0, ApiConfig.URL_TEST, "测试(" + ApiConfig.URL_TEST + ")"));
+                    baseUrls.add(new BottomSheetBean(1, ApiConfig.URL_ZW, "开发甲(" + ApiConfig.URL_ZW + ")"));
+                    baseUrls.add(new BottomSheetBean(1, ApiConfig.URL_TW, "开发乙(" + ApiConfig.URL_TW + ")"));
+                    baseUrls.add(new BottomSheetBean(1, ApiConfig.URL_PROD, "正式(" + ApiConfig.URL_PROD + ")"));
                 }
                 // The picked entry comes back through ISheetModel.
-                PopupUtils.showBottomSheetTextTag(getAct(), list, this);
+                PopupUtils.showBottomSheetTextTag(getAct(), baseUrls, this);
             default:
                 break;
         }
@@ -157,9 +158,9 @@ public class PSettingAct extends BasePresenter<CSettingAct.IVSettingAct> impleme
                 } else {
                     // "finishAct" is posted before the base URL changes, then the login screen
                     // opens and this one finishes.
-                    EventEntryAct act = new EventEntryAct();
-                    act.setTag("finishAct");
-                    EventBus.getDefault().post(act);
+                    EventEntryAct event = new EventEntryAct();
+                    event.setTag(EntryActConst.FINISH_ACT);
+                    EventBus.getDefault().post(event);
                     ApiConfig.setBaseUrl(model.getTag());
                     getAct().startActivity(new Intent(getAct(), LoginActivity.class));
                     getAct().finish();

@@ -68,10 +68,10 @@ public class PH5WebView extends BasePresenter<CH5WebView.IVH5WebView> implements
     public void initWeight(LinearLayout linear, Button btnTest) {
         this.linear = linear;
         this.btnTest = btnTest;
-        String IntentModelString = getAct().getIntent().getStringExtra("IntentModelString");
+        String intentModelString = getAct().getIntent().getStringExtra("IntentModelString");
         h5MSG = new H5MSG();
-        if (!TextUtils.isEmpty(IntentModelString))
-            intentModel = JSON.parseObject(IntentModelString, WebViewIntentModel.class);
+        if (!TextUtils.isEmpty(intentModelString))
+            intentModel = JSON.parseObject(intentModelString, WebViewIntentModel.class);
         if (intentModel == null) {
             intentModel = new WebViewIntentModel();
             intentModel.setUrl("http://192.168.1.8:8088/");
@@ -88,7 +88,7 @@ public class PH5WebView extends BasePresenter<CH5WebView.IVH5WebView> implements
 
         mAgentWeb = AgentWeb.with(getAct())//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ，那么第二参数需要传入 RelativeLayout.LayoutParams
                 .setAgentWebParent(linear // 使用 RecyclerView 作为AgentWeb使用容器的时候，那么 LayoutParams 请传入 RecycleView.LayoutParams
-                        , new LinearLayout.LayoutParams(-1, -1))// 传入AgentWeb的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+                        , new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))// 传入AgentWeb的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .useDefaultIndicator(-1, 2) // 使用默认进度条
                 .setAgentWebWebSettings(getSettings())//设置WebSettings
                 .setWebViewClient(getWebViewClient())//自定义WebViewClient客户端
@@ -104,11 +104,11 @@ public class PH5WebView extends BasePresenter<CH5WebView.IVH5WebView> implements
     public void handler(String data, CallBackFunction function) {
         HGLogUtils.e("JS call app==>" + data);
         if (!TextUtils.isEmpty(data)) {
-            H5MSG h5MSG = JSON.parseObject(data, H5MSG.class);
-            String funcName = StrUtils.getStr(h5MSG.getFuncName(), "");
+            H5MSG request = JSON.parseObject(data, H5MSG.class);
+            String funcName = StrUtils.getStr(request.getFuncName(), "");
             switch (funcName) {//方法名称
                 case WebConst.JUMP://跳转
-                    jump(h5MSG, "");
+                    jump(request, "");
                     break;
                 case WebConst.GO_BACK://返回
                     getAct().finish();
@@ -201,8 +201,8 @@ public class PH5WebView extends BasePresenter<CH5WebView.IVH5WebView> implements
                     }
 
                     @Override
-                    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                        super.onPageStarted(webView, s, bitmap);
+                    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                        super.onPageStarted(webView, url, bitmap);
                     }
 
                     @Override

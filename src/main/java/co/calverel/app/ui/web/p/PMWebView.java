@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.calverel.app.R;
 import co.calverel.app.base.BasePresenter;
+import co.calverel.app.base.IntentConst;
 import co.calverel.app.tlgutils.HGLogUtils;
 import co.calverel.app.tlgutils.StrUtils;
 import co.calverel.app.ui.web.bean.WebViewIntentModel;
@@ -48,9 +49,9 @@ public class PMWebView extends BasePresenter<CMWebView.IVMWebView> implements CM
                 //初始化，状态栏透明
                         titleBar(R.id.toolbars)
                 .init();
-        String IntentModelString = getAct().getIntent().getStringExtra("intentModelString");
-        if (!TextUtils.isEmpty(IntentModelString))
-            intentModel = JSON.parseObject(IntentModelString, WebViewIntentModel.class);
+        String intentModelString = getAct().getIntent().getStringExtra(IntentConst.INTENT_MODEL_STRING);
+        if (!TextUtils.isEmpty(intentModelString))
+            intentModel = JSON.parseObject(intentModelString, WebViewIntentModel.class);
         if (intentModel != null) {
             tvTitle.setText(StrUtils.getStr(intentModel.getTitle(), ""));
             loadUrl();
@@ -64,7 +65,7 @@ public class PMWebView extends BasePresenter<CMWebView.IVMWebView> implements CM
         AgentWebConfig.clearDiskCache(getAct());
         mAgentWeb = AgentWeb
                 .with(getAct())
-                .setAgentWebParent(linear, -1, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linear, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)//进度条 3
                 .setAgentWebWebSettings(getSettings())
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)  //打开其他应用时，弹窗咨询用户是否前往其他应用
