@@ -102,19 +102,19 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
     private RecyclerView rvBtn;
 
     @Override
-    public void initWeight(ImageView ibBack, TextView tvTitle, TextView warehouse, TextView type, TextView user, TextView time, EditText edSource, EditText edAmount, ImageView imgAdd, ImageView imgSelect, RecyclerView rv, TextView env5, TextView env6, TextView env7, TextView createTimeText, TextView tvTypeTitle, TextView textView, TextView textView5, TextView textView7, Group groupSource, Group groupLogistics, RecyclerView rvBtn, TextView tvCallInTime, TextView tvCallInUser, TextView tvLogisticsCompany, EditText edLogisticsNumber, ImageView imgLogisticsScan) {
+    public void initWeight(ImageView ibBack, TextView tvTitle, TextView tvWarehouse, TextView tvType, TextView tvUser, TextView tvTime, EditText edSource, EditText edAmount, ImageView imgAdd, ImageView imgScanning, RecyclerView rv, TextView tvCancel, TextView tvKdxd, TextView tvQrdc, TextView tvCommit, TextView tvTypeTitle, TextView textView, TextView textView5, TextView textView7, Group groupSource, Group groupLogistics, RecyclerView rvBtn, TextView tvCallInTime, TextView tvCallInUser, TextView tvLogisticsCompany, EditText edLogisticsNumber, ImageView imgLogisticsScan) {
         this.imgLogisticsScan = imgLogisticsScan;
         this.edLogisticsNumber = edLogisticsNumber;
         this.tvLogisticsCompany = tvLogisticsCompany;
         this.tvCallInUser = tvCallInUser;
         this.tvCallInTime = tvCallInTime;
         //初始化公用控件
-        this.tvUser = user;
+        this.tvUser = tvUser;
         this.edAmount = edAmount;
-        this.tvWarehouse = warehouse;
-        this.tvType = type;
-        this.tvTime = time;
-        this.tvCommit = createTimeText;
+        this.tvWarehouse = tvWarehouse;
+        this.tvType = tvType;
+        this.tvTime = tvTime;
+        this.tvCommit = tvCommit;
         this.tvTypeTitle = tvTypeTitle;
         this.edSource = edSource;
         this.textView = textView;
@@ -128,20 +128,20 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
         // which are only created further down.
         initIntentData("");
         //自己的用户名
-        user.setText(StrUtils.getStr(UserUtils.getUser().getRealName(), ""));
+        tvUser.setText(StrUtils.getStr(UserUtils.getUser().getRealName(), ""));
         // Operator defaults to the current user for new records.
         iModel.setOperatorId(UserUtils.getUser().getId());
         iModel.setOperatorName(UserUtils.getUser().getRealName());
         //公用监听
         ibBack.setOnClickListener(this);
-        warehouse.setOnClickListener(this);
-        time.setOnClickListener(this);
+        tvWarehouse.setOnClickListener(this);
+        tvTime.setOnClickListener(this);
         imgAdd.setOnClickListener(this);
-        createTimeText.setOnClickListener(this);
-        type.setOnClickListener(this);
+        tvCommit.setOnClickListener(this);
+        tvType.setOnClickListener(this);
         tvCallInTime.setOnClickListener(this);
         // Defaults to now; an existing record's date overwrites it in setViewData.
-        time.setText(TimeUtils.getNowString());
+        tvTime.setText(TimeUtils.getNowString());
         listAdapter = new InventoryDetailListAdapter();
         rv.setLayoutManager(new LinearLayoutManager(getAct()));
         rv.setAdapter(listAdapter);
