@@ -23,7 +23,7 @@ public interface CInInventoryAct {
 
   interface IPInInventoryAct extends CommonInterface {
 
-    String getBoundType(String outboundType);
+    String getBoundType(String type);
 
     void selectType();
 
@@ -34,15 +34,15 @@ public interface CInInventoryAct {
 
     void selectModel(CollectionModel model);
 
-    void confirm(boolean isAdded, String tag);
+    void confirm(boolean loading, String extra);
 
-    void cancel(boolean isAdded, String tag);
+    void cancel(boolean loading, String extra);
 
     InventoryModel getIModel();
 
     InventoryModel getConfirmModel();
 
-    void confirmWarehousing(boolean isAdded, String tag);
+    void confirmWarehousing(boolean loading, String extra);
 
     void setViewData();
 
@@ -50,13 +50,13 @@ public interface CInInventoryAct {
      * All widgets are passed in one call. Many parameters share a type, so swapped arguments still
      * compile; the caller's order must match the implementation.
      */
-    void initWeight(ImageView ivBack, TextView tvTitle, TextView tvSubtitle, TextView tvLabel1,
-        TextView tvLabel2, TextView tvLabel3, EditText etContent1, EditText etContent2,
-        ImageView ivRightTop, ImageView ivRightMiddle, RecyclerView rvList, TextView tvContent1,
-        TextView tvContent2, TextView tvContent3, TextView tvConfirm,
-        TextView tvCancel, TextView tvSubmit, TextView tvTitleInUse, TextView tvTitleSaved,
-        Group detailContentInbound, Group detailContentOutbound, RecyclerView rvDetail,
-        TextView tvSubtotal, TextView tvTotal, TextView tvUnit, EditText etSerialNumber,
-        ImageView ivScan);
+    void initWeight(ImageView ibBack, TextView tvTitle, TextView tvWarehouse, TextView tvType,
+        TextView tvUser, TextView tvTime, EditText edSource, EditText edAmount,
+        ImageView imgAdd, ImageView imgScanning, RecyclerView rv, TextView tvCancel,
+        TextView tvKdxd, TextView tvQrdc, TextView tvCommit,
+        TextView tvTypeTitle, TextView textView, TextView textView5, TextView textView7,
+        Group groupSource, Group groupLogistics, RecyclerView rvBtn,
+        TextView tvCallInTime, TextView tvCallInUser, TextView tvLogisticsCompany, EditText edLogisticsNumber,
+        ImageView imgLogisticsScan);
   }
 }
