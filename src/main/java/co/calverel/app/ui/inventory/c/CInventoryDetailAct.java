@@ -27,9 +27,9 @@ public interface CInventoryDetailAct {
      * Several TextView and EditText parameters sit side by side, so a swapped pair compiles
      * silently.
      */
-    void initWeight(ImageView ivBack, TextView tvTitle, TextView tvSubtitle, TextView tvLabel1,
-        TextView tvLabel2, TextView tvLabel3, EditText etContent1, EditText etContent2,
-        TextView tvContent1, TextView tvContent2, TextView tvContent3, TextView tvSubmit,
-        EditText etSerialNumber, ImageView ivScan);
+    void initWeight(ImageView ivBack, TextView tvTitle, TextView tvPriceTitle, TextView tvUnitSuffix,
+        TextView tvUnit, TextView tvName, EditText edCount, EditText edPrice,
+        TextView tvClass, TextView tvCrown, TextView tvRemarks, TextView tvSure,
+        EditText edNumber, ImageView ivMore);
   }
 }

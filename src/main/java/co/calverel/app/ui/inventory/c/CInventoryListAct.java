@@ -26,8 +26,8 @@ public interface CInventoryListAct {
      */
     Boolean inbound();
 
-    void initWeight(ImageView ivBack, TextView tvTitle, TextView tvRight,
-        ImageView ivRight, RecyclerView rvList,
+    void initWeight(ImageView ivBack, TextView tvTitle, TextView tvRightTitle,
+        ImageView ivRightTitleLeft, RecyclerView rvList,
         SmartRefreshLayout refreshLayout);
   }
 }
