@@ -57,10 +57,10 @@ public class PInventoryDetailAct extends BasePresenter<CInventoryDetailAct.IVInv
         // The caller passes its arguments as a JSON string under "intentModelString". A missing or
         // empty extra falls back to an empty JumpInventoryItemDetail, so the later getFormTag()
         // calls never run on null.
-        String tempUserJson = getAct().getIntent().getStringExtra("intentModelString");
-        if (StrUtils.isNotEmpty(tempUserJson))
+        String intentModelString = getAct().getIntent().getStringExtra("intentModelString");
+        if (StrUtils.isNotEmpty(intentModelString))
             jumpInventoryItemDetail = JSON.parseObject(
-                    tempUserJson, JumpInventoryItemDetail.class);
+                    intentModelString, JumpInventoryItemDetail.class);
         if (null == jumpInventoryItemDetail)
             jumpInventoryItemDetail = new JumpInventoryItemDetail();
 

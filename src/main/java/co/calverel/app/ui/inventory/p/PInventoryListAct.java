@@ -58,10 +58,10 @@ public class PInventoryListAct extends BasePresenter<CInventoryListAct.IVInvento
         this.srl = srl;
         // Arguments arrive as JSON under "intentModelString". A missing or empty extra yields an
         // empty JumpInventoryList, so getFormTag() below is never called on null.
-        String tempUserJson = getAct().getIntent().getStringExtra("intentModelString");
-        if (StrUtils.isNotEmpty(tempUserJson)) {
+        String intentModelString = getAct().getIntent().getStringExtra("intentModelString");
+        if (StrUtils.isNotEmpty(intentModelString)) {
             jumpInventoryList = JSON.parseObject(
-                    tempUserJson, JumpInventoryList.class);
+                    intentModelString, JumpInventoryList.class);
         }
         if (null == jumpInventoryList) {
             jumpInventoryList = new JumpInventoryList();
