@@ -460,12 +460,12 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
 
     @Override
     public void save(boolean loading, long id, String extra) {
-        InventoryModel _model = getIModel();
-        if (_model == null) {
+        InventoryModel inventoryModel = getIModel();
+        if (inventoryModel == null) {
             return;
         }
         // Posts to the form tag's base path; on success the screen closes.
-        model.post(InventoryConst.getUrl(jumpInventory.getFormTag()), null, JSON.toJSONString(_model), new HttpCallBack<Object>(loading) {
+        model.post(InventoryConst.getUrl(jumpInventory.getFormTag()), null, JSON.toJSONString(inventoryModel), new HttpCallBack<Object>(loading) {
             @Override
             public void onSuccess(Object data) {
                 if (isViewAttached()) {
