@@ -23,13 +23,13 @@ public class InventoryConst {
   /**
    * Any other tag, including null, gives ""; for example, "inbound" gives "inboundList".
    */
-  public static String formTag2FG(String inbound) {
+  public static String formTag2FG(String formTag) {
     String boundType = "";
-    if (IN.equals(inbound)) {
+    if (IN.equals(formTag)) {
       boundType = IN_LIST;
-    } else if (OUT.equals(inbound)) {
+    } else if (OUT.equals(formTag)) {
       boundType = OUT_LIST;
-    } else if (RETRIEVAL.equals(inbound)) {
+    } else if (RETRIEVAL.equals(formTag)) {
       boundType = RETRIEVAL_LIST;
     }
     return boundType;
@@ -38,37 +38,37 @@ public class InventoryConst {
   /**
    * For any other tag the passed title comes back unchanged, so it acts as the fallback.
    */
-  public static String actTitle(String inbound, String title) {
+  public static String actTitle(String formTag, String title) {
     String tag = title;
-    if (IN.equals(inbound)) {
+    if (IN.equals(formTag)) {
       tag = "入库记录";
-    } else if (OUT.equals(inbound)) {
+    } else if (OUT.equals(formTag)) {
       tag = "出库记录";
-    } else if (RETRIEVAL.equals(inbound)) {
+    } else if (RETRIEVAL.equals(formTag)) {
       tag = "库存调拨";
     }
     return tag;
   }
 
-  public static String labelTypeTitle(String inbound, String title) {
+  public static String labelTypeTitle(String formTag, String title) {
     String tag = title;
-    if (IN.equals(inbound)) {
+    if (IN.equals(formTag)) {
       tag = "入库类型";
-    } else if (OUT.equals(inbound)) {
+    } else if (OUT.equals(formTag)) {
       tag = "出库类型";
-    } else if (RETRIEVAL.equals(inbound)) {
+    } else if (RETRIEVAL.equals(formTag)) {
       tag = "调入仓库";
     }
     return tag;
   }
 
-  public static String labelTimeTitle(String inbound, String title) {
+  public static String labelTimeTitle(String formTag, String title) {
     String tag = title;
-    if (IN.equals(inbound)) {
+    if (IN.equals(formTag)) {
       tag = "入库日期";
-    } else if (OUT.equals(inbound)) {
+    } else if (OUT.equals(formTag)) {
       tag = "出库日期";
-    } else if (RETRIEVAL.equals(inbound)) {
+    } else if (RETRIEVAL.equals(formTag)) {
       tag = "调出日期";
     }
     return tag;
