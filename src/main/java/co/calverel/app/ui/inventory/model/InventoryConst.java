@@ -39,39 +39,39 @@ public class InventoryConst {
    * For any other tag the passed title comes back unchanged, so it acts as the fallback.
    */
   public static String actTitle(String formTag, String title) {
-    String tag = title;
+    String label = title;
     if (IN.equals(formTag)) {
-      tag = "入库记录";
+      label = "入库记录";
     } else if (OUT.equals(formTag)) {
-      tag = "出库记录";
+      label = "出库记录";
     } else if (RETRIEVAL.equals(formTag)) {
-      tag = "库存调拨";
+      label = "库存调拨";
     }
-    return tag;
+    return label;
   }
 
   public static String labelTypeTitle(String formTag, String title) {
-    String tag = title;
+    String label = title;
     if (IN.equals(formTag)) {
-      tag = "入库类型";
+      label = "入库类型";
     } else if (OUT.equals(formTag)) {
-      tag = "出库类型";
+      label = "出库类型";
     } else if (RETRIEVAL.equals(formTag)) {
-      tag = "调入仓库";
+      label = "调入仓库";
     }
-    return tag;
+    return label;
   }
 
   public static String labelTimeTitle(String formTag, String title) {
-    String tag = title;
+    String label = title;
     if (IN.equals(formTag)) {
-      tag = "入库日期";
+      label = "入库日期";
     } else if (OUT.equals(formTag)) {
-      tag = "出库日期";
+      label = "出库日期";
     } else if (RETRIEVAL.equals(formTag)) {
-      tag = "调出日期";
+      label = "调出日期";
     }
-    return tag;
+    return label;
   }
 
   /**
