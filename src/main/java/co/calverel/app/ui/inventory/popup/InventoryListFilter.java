@@ -203,7 +203,6 @@ public class InventoryListFilter extends BottomPopupView {
         findViewById(R.id.img_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                InventoryFilterListener listener = InventoryListFilter.this.listener;
                 dismiss();
             }
         });
