@@ -23,12 +23,12 @@ public interface CLiveCalendar {
 
         void setPast();
 
-        void initWeight(TextView tvMonth, ImageView btnCalendarPrev, TextView txtToday, RecyclerView rvCalendar, RecyclerView rvWeek, ImageView btnCalendarNext, ImageView btnCalendarBack, ImageView btnCalendarToday, ImageView btnCalendarPast);
+        void initWeight(TextView tvTitle, ImageView ibBack, TextView tvCurrentTime, RecyclerView rvCalendar, RecyclerView rvRecord, ImageView ivPreYear, ImageView ivPreMonth, ImageView ivNextMonth, ImageView ivNextYear);
 
         /**
-         * Receives the turnover request outcome as a success flag, a date and a message.
+         * Loads the records of the given day, with or without the loading indicator.
          */
-        void getClockInLiveBroadcastTurnover(boolean success, Date getmSeclDate, String msg);
+        void getClockInLiveBroadcastTurnover(boolean show, Date date, String stringDate);
     }
 
 }

@@ -46,21 +46,21 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
     private CLiveCalendar.IVLiveCalendar mView;
 
     @Override
-    public void initWeight(TextView titleView,
-                           ImageView ivPreYear,
+    public void initWeight(TextView tvTitle,
+                           ImageView ibBack,
                            TextView tvCurrentTime,
                            RecyclerView rvCalendar,
                            RecyclerView rvRecord,
+                           ImageView ivPreYear,
                            ImageView ivPreMonth,
-                           ImageView ivNextDay,
-                           ImageView ivNextYear,
-                           ImageView backImage) {
-        backImage.setOnClickListener(this);
-        ivPreMonth.setOnClickListener(this);
-        ivNextDay.setOnClickListener(this);
+                           ImageView ivNextMonth,
+                           ImageView ivNextYear) {
         ivNextYear.setOnClickListener(this);
         ivPreYear.setOnClickListener(this);
-        titleView.setText("直播日历");
+        ivPreMonth.setOnClickListener(this);
+        ivNextMonth.setOnClickListener(this);
+        ibBack.setOnClickListener(this);
+        tvTitle.setText("直播日历");
 
         // Everything below runs 50 ms later on the UI thread. Until then calendarAdapter,
         // recordAdapter and the tvCurrentTime field stay null.
