@@ -119,7 +119,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
         // 3 gives cells 2, 1 and 0 the dates 1, 2 and 3 days before the 1st.
         int positionLoop = monthFirstDayWeekIndex - 1;
         while (positionLoop >= 0) {
-            LiveCalendarModel model = ((LiveCalendarModel) calendarAdapter.getData().get(positionLoop));
+            LiveCalendarModel model = calendarAdapter.getData().get(positionLoop);
             // getDate adds offset × 86,400,000 ms to the date.
             model.setDate(TimeUtils.getDate(monthFirstDay, -indexLoop, 24 * 60 * 60 * 1000));
             model.setMonthType(-1);
@@ -135,7 +135,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
         // cells 3 to 32.
         positionLoop = monthFirstDayWeekIndex - 1;
         while (monthCurrentIndex < month_days) {
-            LiveCalendarModel model = ((LiveCalendarModel) calendarAdapter.getData().get(positionLoop + 1));
+            LiveCalendarModel model = calendarAdapter.getData().get(positionLoop + 1);
             Date currentDat = TimeUtils.getDate(monthFirstDay, monthCurrentIndex, 24 * 60 * 60 * 1000);
             model.setDate(currentDat);
             model.setMonthType(0);
@@ -146,14 +146,14 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
         }
 
         // 用下个月的日期填充本月最后一天之后的格子
-        LiveCalendarModel monthLastCheckModel = ((LiveCalendarModel) calendarAdapter.getData().get(positionLoop));
+        LiveCalendarModel monthLastCheckModel = calendarAdapter.getData().get(positionLoop);
         if (monthLastCheckModel.getDate() != null) {
             int nextMonthCurrentIndex = 1;
             // These are the cells left after the last day. With the last day in cell 32, 42 - 32 -
             // 1 = 9 cells take dates 1 to 9 days after it.
             int nextTotel = calendarAdapter.getData().size() - positionLoop - 1;
             while (nextTotel > 0) {
-                LiveCalendarModel model = ((LiveCalendarModel) calendarAdapter.getData().get(positionLoop + 1));
+                LiveCalendarModel model = calendarAdapter.getData().get(positionLoop + 1);
                 model.setDate(TimeUtils.getDate(monthLastCheckModel.getDate(), nextMonthCurrentIndex, 24 * 60 * 60 * 1000));
                 model.setMonthType(1);
                 Long monthSpanDay = HGTimeUtils.monthSpanDay(model.getDate());
@@ -201,7 +201,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof LiveCalendarAdapter) {
-            LiveCalendarModel info = (LiveCalendarModel) calendarAdapter.getData().get(position);
+            LiveCalendarModel info = calendarAdapter.getData().get(position);
             if (info == null) {
                 return;
             }
@@ -230,7 +230,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
             // already shows.
             getClockInLiveBroadcastTurnover(true, info.getDate(), "");
         } else if (adapter instanceof LiveRecordAdapter) {
-            LiveRecordModel record = (LiveRecordModel) recordAdapter.getData().get(position);
+            LiveRecordModel record = recordAdapter.getData().get(position);
 
             JumpLiveOrderAct actModel = new JumpLiveOrderAct();
             actModel.setFormDate(record.getClockInDate());

@@ -220,7 +220,7 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
 
         // The position indexes the adapter data list. The detail screen is opened by the row's
         // parent order id, together with the user id passed in.
-        LiveOrderItemModel datum = (LiveOrderItemModel) liveAdapter.getData().get(position);
+        LiveOrderItemModel datum = liveAdapter.getData().get(position);
 
         live.setId(datum.getParentId());
 
