@@ -123,8 +123,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
             // getDate adds offset × 86,400,000 ms to the date.
             model.setDate(TimeUtils.getDate(monthFirstDay, -indexLoop, 24 * 60 * 60 * 1000));
             model.setMonthType(-1);
-            Long monthSpanDay = HGTimeUtils.monthSpanDay(model.getDate());
-            model.setMonthSpanDay(monthSpanDay);
+            model.setMonthSpanDay(HGTimeUtils.monthSpanDay(model.getDate()));
             positionLoop--;
             indexLoop++;
         }
@@ -139,8 +138,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
             Date currentDat = TimeUtils.getDate(monthFirstDay, monthCurrentIndex, 24 * 60 * 60 * 1000);
             model.setDate(currentDat);
             model.setMonthType(0);
-            Long monthSpanDay = HGTimeUtils.monthSpanDay(model.getDate());
-            model.setMonthSpanDay(monthSpanDay);
+            model.setMonthSpanDay(HGTimeUtils.monthSpanDay(model.getDate()));
             monthCurrentIndex++;
             positionLoop++;
         }
@@ -156,8 +154,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
                 LiveCalendarModel model = calendarAdapter.getData().get(positionLoop + 1);
                 model.setDate(TimeUtils.getDate(monthLastCheckModel.getDate(), nextMonthCurrentIndex, 24 * 60 * 60 * 1000));
                 model.setMonthType(1);
-                Long monthSpanDay = HGTimeUtils.monthSpanDay(model.getDate());
-                model.setMonthSpanDay(monthSpanDay);
+                model.setMonthSpanDay(HGTimeUtils.monthSpanDay(model.getDate()));
                 positionLoop++;
                 nextMonthCurrentIndex++;
                 nextTotel--;
