@@ -10,6 +10,7 @@ import co.calverel.app.common.utils.HGTimeUtils;
 import co.calverel.app.tlgutils.BoolUtils;
 import co.calverel.app.ui.live.model.LiveCalendarModel;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -57,21 +58,21 @@ public class LiveCalendarAdapter extends BaseQuickAdapter<LiveCalendarModel, Bas
             // The span is HGTimeUtils.date minus the item date, divided by one day and truncated
             // toward zero. An item 12 hours later gives 0 and keeps the normal colour; 36 hours
             // later gives -1 and turns grey.
-            long lastDay = TimeUtils.getTimeSpan(HGTimeUtils.date, item.getDate(), 86400000);
+            long lastDay = TimeUtils.getTimeSpan(HGTimeUtils.date, item.getDate(), TimeConstants.DAY);
             if (lastDay >= 0) {
                 cl_calendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fff2f5f8));
             } else {
                 cl_calendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ffcbcbcb));
             }
         } else if (Integer.valueOf(0).equals(item.getMonthType())) {
-            long lastDay = TimeUtils.getTimeSpan(HGTimeUtils.date, item.getDate(), 86400000);
+            long lastDay = TimeUtils.getTimeSpan(HGTimeUtils.date, item.getDate(), TimeConstants.DAY);
             if (lastDay >= 0) {
                 cl_calendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             } else {
                 cl_calendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ffcbcbcb));
             }
         } else if (Integer.valueOf(1).equals(item.getMonthType())) {
-            long lastDay = TimeUtils.getTimeSpan(HGTimeUtils.date, item.getDate(), 86400000);
+            long lastDay = TimeUtils.getTimeSpan(HGTimeUtils.date, item.getDate(), TimeConstants.DAY);
             if (lastDay >= 0) {
                 cl_calendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fff2f5f8));
             } else {

@@ -26,6 +26,7 @@ import co.calverel.app.ui.live.model.LiveCalendarModel;
 import co.calverel.app.ui.live.model.LiveRecordModel;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -121,7 +122,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
         while (positionLoop >= 0) {
             LiveCalendarModel model = calendarAdapter.getData().get(positionLoop);
             // getDate adds offset × 86,400,000 ms to the date.
-            model.setDate(TimeUtils.getDate(monthFirstDay, -indexLoop, 24 * 60 * 60 * 1000));
+            model.setDate(TimeUtils.getDate(monthFirstDay, -indexLoop, TimeConstants.DAY));
             model.setMonthType(-1);
             model.setMonthSpanDay(HGTimeUtils.monthSpanDay(model.getDate()));
             positionLoop--;
@@ -135,7 +136,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
         positionLoop = monthFirstDayWeekIndex - 1;
         while (monthCurrentIndex < month_days) {
             LiveCalendarModel model = calendarAdapter.getData().get(positionLoop + 1);
-            Date currentDat = TimeUtils.getDate(monthFirstDay, monthCurrentIndex, 24 * 60 * 60 * 1000);
+            Date currentDat = TimeUtils.getDate(monthFirstDay, monthCurrentIndex, TimeConstants.DAY);
             model.setDate(currentDat);
             model.setMonthType(0);
             model.setMonthSpanDay(HGTimeUtils.monthSpanDay(model.getDate()));
@@ -152,7 +153,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
             int nextTotel = calendarAdapter.getData().size() - positionLoop - 1;
             while (nextTotel > 0) {
                 LiveCalendarModel model = calendarAdapter.getData().get(positionLoop + 1);
-                model.setDate(TimeUtils.getDate(monthLastCheckModel.getDate(), nextMonthCurrentIndex, 24 * 60 * 60 * 1000));
+                model.setDate(TimeUtils.getDate(monthLastCheckModel.getDate(), nextMonthCurrentIndex, TimeConstants.DAY));
                 model.setMonthType(1);
                 model.setMonthSpanDay(HGTimeUtils.monthSpanDay(model.getDate()));
                 positionLoop++;
@@ -184,7 +185,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
                 if (model.getDate() == null) {
                     continue;
                 }
-                long dateSpanDay = TimeUtils.getTimeSpan(HGTimeUtils.date, model.getDate(), 1000 * 60 * 60 * 24);
+                long dateSpanDay = TimeUtils.getTimeSpan(HGTimeUtils.date, model.getDate(), TimeConstants.DAY);
                 // getTimeSpan truncates to whole days, so the reference day, and any date less
                 // than a day after it, counts as past.
                 model.setPast(dateSpanDay >= 0);
