@@ -13,10 +13,11 @@ public interface CLivePunchAct {
      */
     interface IPLivePunchAct extends CommonInterface {
         /**
-         * Both callbacks report outcome as a success flag plus message.
+         * Both take a flag for the loading dialog; postClockIn also takes the live room chosen for
+         * a clock-in, or "" for a clock-out.
          */
-        void postClockIn(boolean success, String msg);
+        void postClockIn(boolean dialogOpen, String liveBroadcast);
 
-        void getClockIn(boolean success, String msg);
+        void getClockIn(boolean dialogOpen, String extra);
     }
 }

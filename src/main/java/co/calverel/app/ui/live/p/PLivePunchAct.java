@@ -137,7 +137,7 @@ public class PLivePunchAct extends BasePresenter<CLivePunchAct.IVLivePunchAct> i
      * <p>
      */
     @Override
-    public void getClockIn(boolean dialogOpen, String i) {
+    public void getClockIn(boolean dialogOpen, String extra) {
 
 
         model.get("authc/calverel/clockIn",
@@ -179,7 +179,7 @@ public class PLivePunchAct extends BasePresenter<CLivePunchAct.IVLivePunchAct> i
      * <p>
      */
     @Override
-    public void postClockIn(boolean dialogOpen, String i) {
+    public void postClockIn(boolean dialogOpen, String liveBroadcast) {
 
         //没有数据说明上播打卡，有数据说明下播打卡
 
@@ -187,7 +187,7 @@ public class PLivePunchAct extends BasePresenter<CLivePunchAct.IVLivePunchAct> i
         if (signModel==null)
         {
             signModel=new PunchSignModel();
-            signModel.setLiveBroadcast(i);
+            signModel.setLiveBroadcast(liveBroadcast);
             signModel.setClockIn("1");
             signModel.setClockInDate(TimeUtils.getNowString());
 
@@ -204,10 +204,10 @@ public class PLivePunchAct extends BasePresenter<CLivePunchAct.IVLivePunchAct> i
                     @Override
                     public void onSuccess(Object result) {
                         Toasts.showToast("打卡成功");
-                        // A non-empty i only comes from the popup, that is a clock-in, so the
+                        // A non-empty liveBroadcast only comes from the popup, that is a clock-in, so the
                         // state is refetched and the button flips to clock-out. A clock-out passes
                         // "" and closes the screen.
-                        if(StrUtils.isNotEmpty(i))
+                        if(StrUtils.isNotEmpty(liveBroadcast))
                         {
                             getClockIn(true,"");
                         }
@@ -219,7 +219,7 @@ public class PLivePunchAct extends BasePresenter<CLivePunchAct.IVLivePunchAct> i
                     @Override
                     public void onFail(String result, String message) {
                         // A refused clock-in leaves the screen not clocked in.
-                        if (StrUtils.isNotEmpty(i)) signModel = null;
+                        if (StrUtils.isNotEmpty(liveBroadcast)) signModel = null;
                     }
                 });
     }
