@@ -348,7 +348,7 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
                     }
 
                     @Override
-                    public void onFail(String result, String message) {
+                    public void onFail(String code, String msg) {
                         // A failed load-more asks for the same page again next time.
                         if (pageNum > 1) pageNum--;
                         if (isViewAttached()) {

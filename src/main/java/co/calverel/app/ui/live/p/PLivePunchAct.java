@@ -168,7 +168,7 @@ public class PLivePunchAct extends BasePresenter<CLivePunchAct.IVLivePunchAct> i
                     }
 
                     @Override
-                    public void onFail(String result, String message) {
+                    public void onFail(String code, String msg) {
 
                     }
                 });
@@ -217,7 +217,7 @@ public class PLivePunchAct extends BasePresenter<CLivePunchAct.IVLivePunchAct> i
                     }
 
                     @Override
-                    public void onFail(String result, String message) {
+                    public void onFail(String code, String msg) {
                         // A refused clock-in leaves the screen not clocked in.
                         if (StrUtils.isNotEmpty(liveBroadcast)) signModel = null;
                     }
