@@ -15,8 +15,8 @@ public interface CLiveOrderList {
         int headCount();
 
        /**
-        * Reports the order list request outcome as a success flag plus message.
+        * Loads the current page of orders, with or without the loading dialog.
         */
-       void clockInOrderList(boolean success, String msg);
+       void clockInOrderList(boolean dialogOpen, String extra);
     }
 }

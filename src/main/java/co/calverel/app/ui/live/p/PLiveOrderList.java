@@ -235,7 +235,7 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
      * @param dialogOpen 是否开启LoadingPopup
      */
     @Override
-    public void clockInOrderList(boolean dialogOpen, String i) {
+    public void clockInOrderList(boolean dialogOpen, String extra) {
 
       if (StrUtils.isNotEmpty(startDate))
       {
