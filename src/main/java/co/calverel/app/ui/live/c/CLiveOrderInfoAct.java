@@ -13,9 +13,9 @@ public interface CLiveOrderInfoAct {
      */
     interface IPLiveOrderInfoAct extends CommonInterface {
         /**
-         * Reports the address request outcome as a success flag plus message.
+         * Loads the order's second set of receiver fields, with or without the loading dialog.
          */
-        void getReceiverAddress(boolean success, String msg);
+        void getReceiverAddress(boolean showLoading, String tag);
     }
 
 }

@@ -146,7 +146,7 @@ public class PLiveOrderInfoAct extends BasePresenter<CLiveOrderInfoAct.IVLiveOrd
     }
 
     @Override
-    public void getDetail(boolean showLoading, long actualTime, String tag) {
+    public void getDetail(boolean showLoading, long id, String tag) {
         // Without a positive id no request is sent and the screen keeps its layout defaults.
         if (jumpLiveOrderInfo.getId() == null || jumpLiveOrderInfo.getId() <= 0) {
             return;
