@@ -118,11 +118,11 @@ public class LiveOrderListFilter extends BottomPopupView {
     }
 
     /**
-     * Start is today moved by fime days, so pass a negative count to go back. With -30, start is
+     * Start is today moved by the given days, so pass a negative count to go back. With -30, start is
      * 30 days before today and end is today, both formatted as yyyy-MM-dd.
      */
-    public void getTime(TextView time_start, TextView time_end , long fime ){
-        time_start.setText(TimeUtils.date2String(TimeUtils.getDate(new Date(), fime, TimeConstants.DAY), "yyyy-MM-dd"));
+    public void getTime(TextView time_start, TextView time_end , long days ){
+        time_start.setText(TimeUtils.date2String(TimeUtils.getDate(new Date(), days, TimeConstants.DAY), "yyyy-MM-dd"));
         time_end.setText(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
     }
 
