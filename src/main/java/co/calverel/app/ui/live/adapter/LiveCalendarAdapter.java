@@ -42,7 +42,7 @@ public class LiveCalendarAdapter extends BaseQuickAdapter<LiveCalendarModel, Bas
      * A null item or date returns before any view is touched, so a recycled cell keeps what it
      * showed before.
      */
-    private void setCalendarColor(LiveCalendarModel item, TextView viewById, ConstraintLayout cl_calendar) {
+    private void setCalendarColor(LiveCalendarModel item, TextView tvCalendar, ConstraintLayout clCalendar) {
         if (item == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class LiveCalendarAdapter extends BaseQuickAdapter<LiveCalendarModel, Bas
         }
 
         // Pattern "d" gives the day of month with no leading zero, e.g. 5 rather than 05.
-        viewById.setText(TimeUtils.date2String(item.getDate(), "d"));
+        tvCalendar.setText(TimeUtils.date2String(item.getDate(), "d"));
 
         // time span unit: one day in milliseconds
         if (Integer.valueOf(-1).equals(item.getMonthType())) {
@@ -60,37 +60,37 @@ public class LiveCalendarAdapter extends BaseQuickAdapter<LiveCalendarModel, Bas
             // later gives -1 and turns grey.
             long lastDay = TimeUtils.getTimeSpan(HGTimeUtils.date, item.getDate(), TimeConstants.DAY);
             if (lastDay >= 0) {
-                cl_calendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fff2f5f8));
+                clCalendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fff2f5f8));
             } else {
-                cl_calendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ffcbcbcb));
+                clCalendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ffcbcbcb));
             }
         } else if (Integer.valueOf(0).equals(item.getMonthType())) {
             long lastDay = TimeUtils.getTimeSpan(HGTimeUtils.date, item.getDate(), TimeConstants.DAY);
             if (lastDay >= 0) {
-                cl_calendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
+                clCalendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             } else {
-                cl_calendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ffcbcbcb));
+                clCalendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ffcbcbcb));
             }
         } else if (Integer.valueOf(1).equals(item.getMonthType())) {
             long lastDay = TimeUtils.getTimeSpan(HGTimeUtils.date, item.getDate(), TimeConstants.DAY);
             if (lastDay >= 0) {
-                cl_calendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fff2f5f8));
+                clCalendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fff2f5f8));
             } else {
-                cl_calendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ffcbcbcb));
+                clCalendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ffcbcbcb));
             }
         }
         // Both branches set text colour and background, so a recycled cell never keeps an earlier
         // selection highlight.
         if (BoolUtils.value(item.getSelected())) {
-            viewById.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            viewById.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_main_color));
+            tvCalendar.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            tvCalendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_main_color));
         } else {
             if (TimeUtils.isToday(item.getDate())) {
-                viewById.setTextColor(ContextCompat.getColor(getContext(), R.color.ff3894ff));
+                tvCalendar.setTextColor(ContextCompat.getColor(getContext(), R.color.ff3894ff));
             } else {
-                viewById.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333));
+                tvCalendar.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333));
             }
-            viewById.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+            tvCalendar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
         }
     }
 
