@@ -48,9 +48,9 @@ public class InventoryListFilter extends BottomPopupView {
         TextView tvTimeStart = findViewById(R.id.tv_time_start);
         TextView tvTimeEnd = findViewById(R.id.tv_time_end);
         TextView tvNumber = findViewById(R.id.tv_number);
-        TextView type = findViewById(R.id.textView52);
-        TextView sType = findViewById(R.id.textView15);
-        TextView time = findViewById(R.id.textView66);
+        TextView tvInventoryTitle = findViewById(R.id.textView52);
+        TextView tvTypeTitle = findViewById(R.id.textView15);
+        TextView tvTimeTitle = findViewById(R.id.textView66);
         TextView tvState = findViewById(R.id.textView85);
         TextView tvStateName = findViewById(R.id.tv_status);
         // The state row is hidden by default. Only the "retrieval" branch shows it.
@@ -58,25 +58,25 @@ public class InventoryListFilter extends BottomPopupView {
         // The labels are set once here. Every click handler checks fromTag again when clicked, so
         // they follow the same tag.
         if("inbound".equals(filter.getFromTag())){
-            type.setText("仓库");
+            tvInventoryTitle.setText("仓库");
             tvInventory.setText(StrUtils.getStr(filter.getWarehouse(),""));
-            sType.setText("入库类型");
+            tvTypeTitle.setText("入库类型");
             tvType.setText(StrUtils.getStr(filter.getInboundOutboundTypeText(),""));
-            time.setText("入库日期");
+            tvTimeTitle.setText("入库日期");
         }else if("outbound".equals(filter.getFromTag())){
-            type.setText("仓库");
+            tvInventoryTitle.setText("仓库");
             tvInventory.setText(StrUtils.getStr(filter.getWarehouse(),""));
-            sType.setText("出库类型");
+            tvTypeTitle.setText("出库类型");
             tvType.setText(StrUtils.getStr(filter.getInboundOutboundTypeText(),""));
-            time.setText("出库日期");
+            tvTimeTitle.setText("出库日期");
         }else if("retrieval".equals(filter.getFromTag())){
             ViewUtils.setVisibility(View.VISIBLE,tvState,tvStateName);
-            type.setText("调出仓库");
+            tvInventoryTitle.setText("调出仓库");
             tvInventory.setText(StrUtils.getStr(filter.getOutWarehouse(),""));
-            sType.setText("调入仓库");
+            tvTypeTitle.setText("调入仓库");
             tvType.setText(StrUtils.getStr(filter.getIntoWarehouse(),""));
             tvStateName.setText(StrUtils.getStr(filter.getStatusName(),""));
-            time.setText("调出日期");
+            tvTimeTitle.setText("调出日期");
         }
         // Dates and number are filled for every tag, whichever branch ran above.
         tvTimeStart.setText(StrUtils.getStr(filter.getStartDate(),""));
