@@ -30,6 +30,6 @@ public interface CInventoryDetailAct {
     void initWeight(ImageView ivBack, TextView tvTitle, TextView tvPriceTitle, TextView tvUnitSuffix,
         TextView tvUnit, TextView tvName, EditText edCount, EditText edPrice,
         TextView tvClass, TextView tvCrown, TextView tvRemarks, TextView tvSure,
-        EditText edNumber, ImageView ivMore);
+        EditText edNumber, ImageView imgAdd);
   }
 }

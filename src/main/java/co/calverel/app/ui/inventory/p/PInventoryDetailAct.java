@@ -42,7 +42,7 @@ public class PInventoryDetailAct extends BasePresenter<CInventoryDetailAct.IVInv
     @Override
     public void initWeight(ImageView ivBack, TextView tvTitle, TextView tvPriceTitle, TextView tvUnitSuffix, TextView tvUnit, TextView tvName,
                            EditText edCount, EditText edPrice, TextView tvClass, TextView tvCrown,
-                           TextView tvRemarks, TextView tvSure, EditText edNumber, ImageView ivMore
+                           TextView tvRemarks, TextView tvSure, EditText edNumber, ImageView imgAdd
     ) {
         this.tvName = tvName;
         this.tvPriceTitle = tvPriceTitle;
@@ -66,7 +66,7 @@ public class PInventoryDetailAct extends BasePresenter<CInventoryDetailAct.IVInv
 
         ivBack.setOnClickListener(this);
         tvName.setOnClickListener(this);
-        ivMore.setOnClickListener(this);
+        imgAdd.setOnClickListener(this);
         tvSure.setOnClickListener(this);
 
         tvTitle.setText("库存明细");
