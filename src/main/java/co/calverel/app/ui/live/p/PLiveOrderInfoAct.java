@@ -116,11 +116,11 @@ public class PLiveOrderInfoAct extends BasePresenter<CLiveOrderInfoAct.IVLiveOrd
         liveAdapter.setFooterView(inflate);//footView
 
 
-        ImageView mBack = getAct().findViewById(R.id.ib_back);
+        ImageView ibBack = getAct().findViewById(R.id.ib_back);
         TextView tvTitle = getAct().findViewById(R.id.tv_title);
         tvTitle.setText("订单详情");
         tvCopy.setOnClickListener(this);
-        mBack.setOnClickListener(this);
+        ibBack.setOnClickListener(this);
         imgReceiverAddress.setOnClickListener(this);
     }
 
