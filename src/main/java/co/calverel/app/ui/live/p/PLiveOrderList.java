@@ -278,9 +278,9 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
 
                                 if (HGCollectionUtils.isNotEmpty(dataList)) {
 
-                                    for (LiveOrderModel onData : dataList) {
+                                    for (LiveOrderModel order : dataList) {
 
-                                        List<LiveOrderItemModel> items = onData.getItems();
+                                        List<LiveOrderItemModel> items = order.getItems();
 
                                         if (HGCollectionUtils.isNotEmpty(items))
 
@@ -301,14 +301,14 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
                                                 // Order-level fields are copied onto every item row,
                                                 // because the adapter renders flat item rows rather
                                                 // than orders.
-                                                datum.setOrderDate(onData.getOrderDate());
-                                                datum.setBuyerPaidAmount(onData.getBuyerPaidAmount());
-                                                datum.setShopStatusName(onData.getShopStatusName());
-                                                datum.setShopName(onData.getShopName());
-                                                datum.setReferrerName(onData.getReferrerName());
+                                                datum.setOrderDate(order.getOrderDate());
+                                                datum.setBuyerPaidAmount(order.getBuyerPaidAmount());
+                                                datum.setShopStatusName(order.getShopStatusName());
+                                                datum.setShopName(order.getShopName());
+                                                datum.setReferrerName(order.getReferrerName());
                                                 // This is the item count of the parent order, so
                                                 // every row of one order carries the same value.
-                                                datum.setItemCount(onData.getItems().size());
+                                                datum.setItemCount(order.getItems().size());
 
                                                 liveOrderItemModels.add(datum);
                                             }
@@ -365,8 +365,8 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
 
         List<LiveOrderItemModel> data = liveAdapter.getData();
 
-        for (LiveOrderItemModel onDatum : data) {
-            if (BoolUtils.value(onDatum.getHeader()))
+        for (LiveOrderItemModel item : data) {
+            if (BoolUtils.value(item.getHeader()))
             {
                 count++;
             }
