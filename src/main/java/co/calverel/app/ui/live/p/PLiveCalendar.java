@@ -136,8 +136,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
         positionLoop = monthFirstDayWeekIndex - 1;
         while (monthCurrentIndex < month_days) {
             LiveCalendarModel model = calendarAdapter.getData().get(positionLoop + 1);
-            Date currentDat = TimeUtils.getDate(monthFirstDay, monthCurrentIndex, TimeConstants.DAY);
-            model.setDate(currentDat);
+            model.setDate(TimeUtils.getDate(monthFirstDay, monthCurrentIndex, TimeConstants.DAY));
             model.setMonthType(0);
             model.setMonthSpanDay(HGTimeUtils.monthSpanDay(model.getDate()));
             monthCurrentIndex++;

@@ -166,8 +166,7 @@ public class PLiveOrderInfoAct extends BasePresenter<CLiveOrderInfoAct.IVLiveOrd
                 if (liveOrderModel == null) {
                     return;
                 }
-                String endTime = liveOrderModel.getEndTime();
-                ViewUtils.visibleByStr(endTime,
+                ViewUtils.visibleByStr(liveOrderModel.getEndTime(),
                         textView123, tvCompletedTime);
                 ViewUtils.setTxt(tvCompletedTime, liveOrderModel.getEndTime());
                 ViewUtils.visibleByStr(liveOrderModel.getSendDate(),

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.calverel.app.R;
 import co.calverel.app.base.BasePresenter;
 import co.calverel.app.common.basic.BasicUtils;
-import co.calverel.app.common.basic.ClassificationCollection;
 import co.calverel.app.common.model.CommonListBean;
 import co.calverel.app.httputil.HttpCallBack;
 import co.calverel.app.popup.XPopup;
@@ -134,8 +133,7 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
         startDate = jumpOrderList.getFormDate();
         toDate=jumpOrderList.getToDate();
 
-        ClassificationCollection classifications = BasicUtils.getBasicData().getClassifications();
-        filer.setClassifications(classifications);
+        filer.setClassifications(BasicUtils.getBasicData().getClassifications());
 
         tvTitleRight.setOnClickListener(this);
         tvTitleRight.setText("筛选");
