@@ -212,17 +212,17 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-        JumpLiveOrderInfo live=new JumpLiveOrderInfo();
+        JumpLiveOrderInfo jumpLiveOrderInfo=new JumpLiveOrderInfo();
 
-        live.setUserId(jumpOrderList.getUserId());
+        jumpLiveOrderInfo.setUserId(jumpOrderList.getUserId());
 
         // The position indexes the adapter data list. The detail screen is opened by the row's
         // parent order id, together with the user id passed in.
         LiveOrderItemModel datum = liveAdapter.getData().get(position);
 
-        live.setId(datum.getParentId());
+        jumpLiveOrderInfo.setId(datum.getParentId());
 
-        getAct().startActivity(new Intent(getAct(),LiveOrderInfoActivity.class).putExtra("intentModelString", JSON.toJSONString(live)));
+        getAct().startActivity(new Intent(getAct(),LiveOrderInfoActivity.class).putExtra("intentModelString", JSON.toJSONString(jumpLiveOrderInfo)));
 
     }
 
