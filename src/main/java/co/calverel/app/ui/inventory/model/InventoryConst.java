@@ -123,23 +123,23 @@ public class InventoryConst {
   /**
    * Returns null, not an empty list, when the filter is null.
    */
-  public static List<Pair<String, Object>> getParams(InventoryListFilterModel FilterModel) {
+  public static List<Pair<String, Object>> getParams(InventoryListFilterModel filterModel) {
     List<Pair<String, Object>> params = null;
-    if (FilterModel != null) {
+    if (filterModel != null) {
       params = new ArrayList<>();
       // The page size is fixed at 10 and sent as a string; the other values keep their getter
       // types.
       params.add(new Pair("pageSize", "10"));
-      params.add(new Pair("pageNum", FilterModel.getPageNum()));
-      params.add(new Pair("inbound", FilterModel.getInbound()));
-      params.add(new Pair("number", FilterModel.getNumber()));
-      params.add(new Pair("endDate", FilterModel.getEndDate()));
-      params.add(new Pair("startDate", FilterModel.getStartDate()));
-      params.add(new Pair("inboundOutboundType", FilterModel.getInboundOutboundType()));
-      params.add(new Pair("warehouseId", BasicUtils.getWarehouseId(FilterModel.getWarehouse())));
-      params.add(new Pair("status", FilterModel.getStatus()));
-      params.add(new Pair("intoWarehouseId", BasicUtils.getWarehouseId(FilterModel.getIntoWarehouse())));
-      params.add(new Pair("outWarehouseId", BasicUtils.getWarehouseId(FilterModel.getOutWarehouse())));
+      params.add(new Pair("pageNum", filterModel.getPageNum()));
+      params.add(new Pair("inbound", filterModel.getInbound()));
+      params.add(new Pair("number", filterModel.getNumber()));
+      params.add(new Pair("endDate", filterModel.getEndDate()));
+      params.add(new Pair("startDate", filterModel.getStartDate()));
+      params.add(new Pair("inboundOutboundType", filterModel.getInboundOutboundType()));
+      params.add(new Pair("warehouseId", BasicUtils.getWarehouseId(filterModel.getWarehouse())));
+      params.add(new Pair("status", filterModel.getStatus()));
+      params.add(new Pair("intoWarehouseId", BasicUtils.getWarehouseId(filterModel.getIntoWarehouse())));
+      params.add(new Pair("outWarehouseId", BasicUtils.getWarehouseId(filterModel.getOutWarehouse())));
     }
     return params;
   }
