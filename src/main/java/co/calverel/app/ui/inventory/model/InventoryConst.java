@@ -23,13 +23,13 @@ public class InventoryConst {
   /**
    * Any other tag, including null, gives ""; for example, "inbound" gives "inboundList".
    */
-  public static String formTag2FG(String inbound) {
+  public static String formTag2FG(String formTag) {
     String boundType = "";
-    if (IN.equals(inbound)) {
+    if (IN.equals(formTag)) {
       boundType = IN_LIST;
-    } else if (OUT.equals(inbound)) {
+    } else if (OUT.equals(formTag)) {
       boundType = OUT_LIST;
-    } else if (RETRIEVAL.equals(inbound)) {
+    } else if (RETRIEVAL.equals(formTag)) {
       boundType = RETRIEVAL_LIST;
     }
     return boundType;
@@ -38,40 +38,40 @@ public class InventoryConst {
   /**
    * For any other tag the passed title comes back unchanged, so it acts as the fallback.
    */
-  public static String actTitle(String inbound, String title) {
-    String tag = title;
-    if (IN.equals(inbound)) {
-      tag = "入库记录";
-    } else if (OUT.equals(inbound)) {
-      tag = "出库记录";
-    } else if (RETRIEVAL.equals(inbound)) {
-      tag = "库存调拨";
+  public static String actTitle(String formTag, String title) {
+    String label = title;
+    if (IN.equals(formTag)) {
+      label = "入库记录";
+    } else if (OUT.equals(formTag)) {
+      label = "出库记录";
+    } else if (RETRIEVAL.equals(formTag)) {
+      label = "库存调拨";
     }
-    return tag;
+    return label;
   }
 
-  public static String labelTypeTitle(String inbound, String title) {
-    String tag = title;
-    if (IN.equals(inbound)) {
-      tag = "入库类型";
-    } else if (OUT.equals(inbound)) {
-      tag = "出库类型";
-    } else if (RETRIEVAL.equals(inbound)) {
-      tag = "调入仓库";
+  public static String labelTypeTitle(String formTag, String title) {
+    String label = title;
+    if (IN.equals(formTag)) {
+      label = "入库类型";
+    } else if (OUT.equals(formTag)) {
+      label = "出库类型";
+    } else if (RETRIEVAL.equals(formTag)) {
+      label = "调入仓库";
     }
-    return tag;
+    return label;
   }
 
-  public static String labelTimeTitle(String inbound, String title) {
-    String tag = title;
-    if (IN.equals(inbound)) {
-      tag = "入库日期";
-    } else if (OUT.equals(inbound)) {
-      tag = "出库日期";
-    } else if (RETRIEVAL.equals(inbound)) {
-      tag = "调出日期";
+  public static String labelTimeTitle(String formTag, String title) {
+    String label = title;
+    if (IN.equals(formTag)) {
+      label = "入库日期";
+    } else if (OUT.equals(formTag)) {
+      label = "出库日期";
+    } else if (RETRIEVAL.equals(formTag)) {
+      label = "调出日期";
     }
-    return tag;
+    return label;
   }
 
   /**
@@ -123,23 +123,23 @@ public class InventoryConst {
   /**
    * Returns null, not an empty list, when the filter is null.
    */
-  public static List<Pair<String, Object>> getParams(InventoryListFilterModel FilterModel) {
+  public static List<Pair<String, Object>> getParams(InventoryListFilterModel filterModel) {
     List<Pair<String, Object>> params = null;
-    if (FilterModel != null) {
+    if (filterModel != null) {
       params = new ArrayList<>();
       // The page size is fixed at 10 and sent as a string; the other values keep their getter
       // types.
       params.add(new Pair("pageSize", "10"));
-      params.add(new Pair("pageNum", FilterModel.getPageNum()));
-      params.add(new Pair("inbound", FilterModel.getInbound()));
-      params.add(new Pair("number", FilterModel.getNumber()));
-      params.add(new Pair("endDate", FilterModel.getEndDate()));
-      params.add(new Pair("startDate", FilterModel.getStartDate()));
-      params.add(new Pair("inboundOutboundType", FilterModel.getInboundOutboundType()));
-      params.add(new Pair("warehouseId", BasicUtils.getWarehouseId(FilterModel.getWarehouse())));
-      params.add(new Pair("status", FilterModel.getStatus()));
-      params.add(new Pair("intoWarehouseId", BasicUtils.getWarehouseId(FilterModel.getIntoWarehouse())));
-      params.add(new Pair("outWarehouseId", BasicUtils.getWarehouseId(FilterModel.getOutWarehouse())));
+      params.add(new Pair("pageNum", filterModel.getPageNum()));
+      params.add(new Pair("inbound", filterModel.getInbound()));
+      params.add(new Pair("number", filterModel.getNumber()));
+      params.add(new Pair("endDate", filterModel.getEndDate()));
+      params.add(new Pair("startDate", filterModel.getStartDate()));
+      params.add(new Pair("inboundOutboundType", filterModel.getInboundOutboundType()));
+      params.add(new Pair("warehouseId", BasicUtils.getWarehouseId(filterModel.getWarehouse())));
+      params.add(new Pair("status", filterModel.getStatus()));
+      params.add(new Pair("intoWarehouseId", BasicUtils.getWarehouseId(filterModel.getIntoWarehouse())));
+      params.add(new Pair("outWarehouseId", BasicUtils.getWarehouseId(filterModel.getOutWarehouse())));
     }
     return params;
   }

@@ -42,7 +42,7 @@ public class PInventoryDetailAct extends BasePresenter<CInventoryDetailAct.IVInv
     @Override
     public void initWeight(ImageView ivBack, TextView tvTitle, TextView tvPriceTitle, TextView tvUnitSuffix, TextView tvUnit, TextView tvName,
                            EditText edCount, EditText edPrice, TextView tvClass, TextView tvCrown,
-                           TextView tvRemarks, TextView tvSure, EditText edNumber, ImageView ivMore
+                           TextView tvRemarks, TextView tvSure, EditText edNumber, ImageView imgAdd
     ) {
         this.tvName = tvName;
         this.tvPriceTitle = tvPriceTitle;
@@ -57,16 +57,16 @@ public class PInventoryDetailAct extends BasePresenter<CInventoryDetailAct.IVInv
         // The caller passes its arguments as a JSON string under "intentModelString". A missing or
         // empty extra falls back to an empty JumpInventoryItemDetail, so the later getFormTag()
         // calls never run on null.
-        String tempUserJson = getAct().getIntent().getStringExtra("intentModelString");
-        if (StrUtils.isNotEmpty(tempUserJson))
+        String intentModelString = getAct().getIntent().getStringExtra("intentModelString");
+        if (StrUtils.isNotEmpty(intentModelString))
             jumpInventoryItemDetail = JSON.parseObject(
-                    tempUserJson, JumpInventoryItemDetail.class);
+                    intentModelString, JumpInventoryItemDetail.class);
         if (null == jumpInventoryItemDetail)
             jumpInventoryItemDetail = new JumpInventoryItemDetail();
 
         ivBack.setOnClickListener(this);
         tvName.setOnClickListener(this);
-        ivMore.setOnClickListener(this);
+        imgAdd.setOnClickListener(this);
         tvSure.setOnClickListener(this);
 
         tvTitle.setText("库存明细");

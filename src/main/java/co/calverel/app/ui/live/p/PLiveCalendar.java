@@ -26,6 +26,7 @@ import co.calverel.app.ui.live.model.LiveCalendarModel;
 import co.calverel.app.ui.live.model.LiveRecordModel;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,21 +47,21 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
     private CLiveCalendar.IVLiveCalendar mView;
 
     @Override
-    public void initWeight(TextView titleView,
-                           ImageView ivPreYear,
+    public void initWeight(TextView tvTitle,
+                           ImageView ibBack,
                            TextView tvCurrentTime,
                            RecyclerView rvCalendar,
                            RecyclerView rvRecord,
+                           ImageView ivPreYear,
                            ImageView ivPreMonth,
-                           ImageView ivNextDay,
-                           ImageView ivNextYear,
-                           ImageView backImage) {
-        backImage.setOnClickListener(this);
-        ivPreMonth.setOnClickListener(this);
-        ivNextDay.setOnClickListener(this);
+                           ImageView ivNextMonth,
+                           ImageView ivNextYear) {
         ivNextYear.setOnClickListener(this);
         ivPreYear.setOnClickListener(this);
-        titleView.setText("直播日历");
+        ivPreMonth.setOnClickListener(this);
+        ivNextMonth.setOnClickListener(this);
+        ibBack.setOnClickListener(this);
+        tvTitle.setText("直播日历");
 
         // Everything below runs 50 ms later on the UI thread. Until then calendarAdapter,
         // recordAdapter and the tvCurrentTime field stay null.
@@ -119,12 +120,11 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
         // 3 gives cells 2, 1 and 0 the dates 1, 2 and 3 days before the 1st.
         int positionLoop = monthFirstDayWeekIndex - 1;
         while (positionLoop >= 0) {
-            LiveCalendarModel model = ((LiveCalendarModel) calendarAdapter.getData().get(positionLoop));
+            LiveCalendarModel model = calendarAdapter.getData().get(positionLoop);
             // getDate adds offset × 86,400,000 ms to the date.
-            model.setDate(TimeUtils.getDate(monthFirstDay, -indexLoop, 24 * 60 * 60 * 1000));
+            model.setDate(TimeUtils.getDate(monthFirstDay, -indexLoop, TimeConstants.DAY));
             model.setMonthType(-1);
-            Long monthSpanDay = HGTimeUtils.monthSpanDay(model.getDate());
-            model.setMonthSpanDay(monthSpanDay);
+            model.setMonthSpanDay(HGTimeUtils.monthSpanDay(model.getDate()));
             positionLoop--;
             indexLoop++;
         }
@@ -135,29 +135,26 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
         // cells 3 to 32.
         positionLoop = monthFirstDayWeekIndex - 1;
         while (monthCurrentIndex < month_days) {
-            LiveCalendarModel model = ((LiveCalendarModel) calendarAdapter.getData().get(positionLoop + 1));
-            Date currentDat = TimeUtils.getDate(monthFirstDay, monthCurrentIndex, 24 * 60 * 60 * 1000);
-            model.setDate(currentDat);
+            LiveCalendarModel model = calendarAdapter.getData().get(positionLoop + 1);
+            model.setDate(TimeUtils.getDate(monthFirstDay, monthCurrentIndex, TimeConstants.DAY));
             model.setMonthType(0);
-            Long monthSpanDay = HGTimeUtils.monthSpanDay(model.getDate());
-            model.setMonthSpanDay(monthSpanDay);
+            model.setMonthSpanDay(HGTimeUtils.monthSpanDay(model.getDate()));
             monthCurrentIndex++;
             positionLoop++;
         }
 
         // 用下个月的日期填充本月最后一天之后的格子
-        LiveCalendarModel monthLastCheckModel = ((LiveCalendarModel) calendarAdapter.getData().get(positionLoop));
+        LiveCalendarModel monthLastCheckModel = calendarAdapter.getData().get(positionLoop);
         if (monthLastCheckModel.getDate() != null) {
             int nextMonthCurrentIndex = 1;
             // These are the cells left after the last day. With the last day in cell 32, 42 - 32 -
             // 1 = 9 cells take dates 1 to 9 days after it.
             int nextTotel = calendarAdapter.getData().size() - positionLoop - 1;
             while (nextTotel > 0) {
-                LiveCalendarModel model = ((LiveCalendarModel) calendarAdapter.getData().get(positionLoop + 1));
-                model.setDate(TimeUtils.getDate(monthLastCheckModel.getDate(), nextMonthCurrentIndex, 24 * 60 * 60 * 1000));
+                LiveCalendarModel model = calendarAdapter.getData().get(positionLoop + 1);
+                model.setDate(TimeUtils.getDate(monthLastCheckModel.getDate(), nextMonthCurrentIndex, TimeConstants.DAY));
                 model.setMonthType(1);
-                Long monthSpanDay = HGTimeUtils.monthSpanDay(model.getDate());
-                model.setMonthSpanDay(monthSpanDay);
+                model.setMonthSpanDay(HGTimeUtils.monthSpanDay(model.getDate()));
                 positionLoop++;
                 nextMonthCurrentIndex++;
                 nextTotel--;
@@ -187,7 +184,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
                 if (model.getDate() == null) {
                     continue;
                 }
-                long dateSpanDay = TimeUtils.getTimeSpan(HGTimeUtils.date, model.getDate(), 1000 * 60 * 60 * 24);
+                long dateSpanDay = TimeUtils.getTimeSpan(HGTimeUtils.date, model.getDate(), TimeConstants.DAY);
                 // getTimeSpan truncates to whole days, so the reference day, and any date less
                 // than a day after it, counts as past.
                 model.setPast(dateSpanDay >= 0);
@@ -201,7 +198,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof LiveCalendarAdapter) {
-            LiveCalendarModel info = (LiveCalendarModel) calendarAdapter.getData().get(position);
+            LiveCalendarModel info = calendarAdapter.getData().get(position);
             if (info == null) {
                 return;
             }
@@ -230,7 +227,7 @@ public class PLiveCalendar extends BasePresenter<CLiveCalendar.IVLiveCalendar> i
             // already shows.
             getClockInLiveBroadcastTurnover(true, info.getDate(), "");
         } else if (adapter instanceof LiveRecordAdapter) {
-            LiveRecordModel record = (LiveRecordModel) recordAdapter.getData().get(position);
+            LiveRecordModel record = recordAdapter.getData().get(position);
 
             JumpLiveOrderAct actModel = new JumpLiveOrderAct();
             actModel.setFormDate(record.getClockInDate());

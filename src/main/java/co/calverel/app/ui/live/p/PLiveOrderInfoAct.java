@@ -116,11 +116,11 @@ public class PLiveOrderInfoAct extends BasePresenter<CLiveOrderInfoAct.IVLiveOrd
         liveAdapter.setFooterView(inflate);//footView
 
 
-        ImageView mBack = getAct().findViewById(R.id.ib_back);
+        ImageView ibBack = getAct().findViewById(R.id.ib_back);
         TextView tvTitle = getAct().findViewById(R.id.tv_title);
         tvTitle.setText("订单详情");
         tvCopy.setOnClickListener(this);
-        mBack.setOnClickListener(this);
+        ibBack.setOnClickListener(this);
         imgReceiverAddress.setOnClickListener(this);
     }
 
@@ -146,7 +146,7 @@ public class PLiveOrderInfoAct extends BasePresenter<CLiveOrderInfoAct.IVLiveOrd
     }
 
     @Override
-    public void getDetail(boolean showLoading, long actualTime, String tag) {
+    public void getDetail(boolean showLoading, long id, String tag) {
         // Without a positive id no request is sent and the screen keeps its layout defaults.
         if (jumpLiveOrderInfo.getId() == null || jumpLiveOrderInfo.getId() <= 0) {
             return;
@@ -166,8 +166,7 @@ public class PLiveOrderInfoAct extends BasePresenter<CLiveOrderInfoAct.IVLiveOrd
                 if (liveOrderModel == null) {
                     return;
                 }
-                String endTime = liveOrderModel.getEndTime();
-                ViewUtils.visibleByStr(endTime,
+                ViewUtils.visibleByStr(liveOrderModel.getEndTime(),
                         textView123, tvCompletedTime);
                 ViewUtils.setTxt(tvCompletedTime, liveOrderModel.getEndTime());
                 ViewUtils.visibleByStr(liveOrderModel.getSendDate(),

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.calverel.app.R;
 import co.calverel.app.base.BasePresenter;
 import co.calverel.app.common.basic.BasicUtils;
-import co.calverel.app.common.basic.ClassificationCollection;
 import co.calverel.app.common.model.CommonListBean;
 import co.calverel.app.httputil.HttpCallBack;
 import co.calverel.app.popup.XPopup;
@@ -134,8 +133,7 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
         startDate = jumpOrderList.getFormDate();
         toDate=jumpOrderList.getToDate();
 
-        ClassificationCollection classifications = BasicUtils.getBasicData().getClassifications();
-        filer.setClassifications(classifications);
+        filer.setClassifications(BasicUtils.getBasicData().getClassifications());
 
         tvTitleRight.setOnClickListener(this);
         tvTitleRight.setText("筛选");
@@ -214,17 +212,17 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-        JumpLiveOrderInfo live=new JumpLiveOrderInfo();
+        JumpLiveOrderInfo jumpLiveOrderInfo=new JumpLiveOrderInfo();
 
-        live.setUserId(jumpOrderList.getUserId());
+        jumpLiveOrderInfo.setUserId(jumpOrderList.getUserId());
 
         // The position indexes the adapter data list. The detail screen is opened by the row's
         // parent order id, together with the user id passed in.
-        LiveOrderItemModel datum = (LiveOrderItemModel) liveAdapter.getData().get(position);
+        LiveOrderItemModel datum = liveAdapter.getData().get(position);
 
-        live.setId(datum.getParentId());
+        jumpLiveOrderInfo.setId(datum.getParentId());
 
-        getAct().startActivity(new Intent(getAct(),LiveOrderInfoActivity.class).putExtra("intentModelString", JSON.toJSONString(live)));
+        getAct().startActivity(new Intent(getAct(),LiveOrderInfoActivity.class).putExtra("intentModelString", JSON.toJSONString(jumpLiveOrderInfo)));
 
     }
 
@@ -235,7 +233,7 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
      * @param dialogOpen 是否开启LoadingPopup
      */
     @Override
-    public void clockInOrderList(boolean dialogOpen, String i) {
+    public void clockInOrderList(boolean dialogOpen, String extra) {
 
       if (StrUtils.isNotEmpty(startDate))
       {
@@ -278,9 +276,9 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
 
                                 if (HGCollectionUtils.isNotEmpty(dataList)) {
 
-                                    for (LiveOrderModel onData : dataList) {
+                                    for (LiveOrderModel order : dataList) {
 
-                                        List<LiveOrderItemModel> items = onData.getItems();
+                                        List<LiveOrderItemModel> items = order.getItems();
 
                                         if (HGCollectionUtils.isNotEmpty(items))
 
@@ -301,14 +299,14 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
                                                 // Order-level fields are copied onto every item row,
                                                 // because the adapter renders flat item rows rather
                                                 // than orders.
-                                                datum.setOrderDate(onData.getOrderDate());
-                                                datum.setBuyerPaidAmount(onData.getBuyerPaidAmount());
-                                                datum.setShopStatusName(onData.getShopStatusName());
-                                                datum.setShopName(onData.getShopName());
-                                                datum.setReferrerName(onData.getReferrerName());
+                                                datum.setOrderDate(order.getOrderDate());
+                                                datum.setBuyerPaidAmount(order.getBuyerPaidAmount());
+                                                datum.setShopStatusName(order.getShopStatusName());
+                                                datum.setShopName(order.getShopName());
+                                                datum.setReferrerName(order.getReferrerName());
                                                 // This is the item count of the parent order, so
                                                 // every row of one order carries the same value.
-                                                datum.setItemCount(onData.getItems().size());
+                                                datum.setItemCount(order.getItems().size());
 
                                                 liveOrderItemModels.add(datum);
                                             }
@@ -348,7 +346,7 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
                     }
 
                     @Override
-                    public void onFail(String result, String message) {
+                    public void onFail(String code, String msg) {
                         // A failed load-more asks for the same page again next time.
                         if (pageNum > 1) pageNum--;
                         if (isViewAttached()) {
@@ -365,8 +363,8 @@ public class PLiveOrderList extends BasePresenter<CLiveOrderList.IVLiveOrderList
 
         List<LiveOrderItemModel> data = liveAdapter.getData();
 
-        for (LiveOrderItemModel onDatum : data) {
-            if (BoolUtils.value(onDatum.getHeader()))
+        for (LiveOrderItemModel item : data) {
+            if (BoolUtils.value(item.getHeader()))
             {
                 count++;
             }
