@@ -135,25 +135,24 @@ public class HttpProxy implements IHttpProxy {
 
     /**
      * @param url        下载url
+     * @param destDir    保存目录
      * @param fileName   文件名
-     * @param fileType   请注意: 文件类型不要出错
-     * @param iHttpProxy 回调
+     * @param callBack   回调
      */
     @Override
-    public void downLoadFile(String url, String fileName, String fileType, ICallBack iHttpProxy) {
-        // fileType is passed on unchanged, and the processor decides how to use it.
-        mIHttpProcessor.downLoadFile(url, fileName, fileType, iHttpProxy);
+    public void downLoadFile(String url, String destDir, String fileName, ICallBack callBack) {
+        mIHttpProcessor.downLoadFile(url, destDir, fileName, callBack);
     }
 
     /**
      * @param url        上传url
      * @param fileName   文件名
      * @param urls       文件url
-     * @param iHttpProxy 回调
+     * @param callBack   回调
      */
     @Override
-    public void uploadFile(String url, String fileName, List<String> urls, ICallBack iHttpProxy) {
-        mIHttpProcessor.uploadFile(url, fileName, urls, iHttpProxy);
+    public void uploadFile(String url, String fileName, List<String> urls, ICallBack callBack) {
+        mIHttpProcessor.uploadFile(url, fileName, urls, callBack);
     }
 /**
  *
@@ -161,8 +160,8 @@ public class HttpProxy implements IHttpProxy {
  *
  * */
     @Override
-    public void uploadFile(String url, File file, String fileType,Map<String, String> params, ICallBack iHttpProxy) {
-        mIHttpProcessor.uploadFile(url, file, fileType,params, iHttpProxy);
+    public void uploadFile(String url, File file, String fileKey,Map<String, String> params, ICallBack callBack) {
+        mIHttpProcessor.uploadFile(url, file, fileKey,params, callBack);
     }
     /**
      *
@@ -170,15 +169,15 @@ public class HttpProxy implements IHttpProxy {
      *
      * */
     @Override
-    public void uploadXLSXFile(String url, File file, String fileParam,Map<String, String> params, ICallBack iHttpProxy) {
-        mIHttpProcessor.uploadXLSXFile(url, file, fileParam,params, iHttpProxy);
+    public void uploadXLSXFile(String url, File file, String fileKey,Map<String, String> params, ICallBack callBack) {
+        mIHttpProcessor.uploadXLSXFile(url, file, fileKey,params, callBack);
     }
     /**
      * 多文件上传
      */
     @Override
-    public void uploadMultFile(String url, List<File> fileList, String fileType, Map<String, String> params, ICallBack iHttpProxy) {
-        mIHttpProcessor.uploadMultFile(url, fileList, fileType, params, iHttpProxy);
+    public void uploadMultFile(String url, List<File> fileList, String fileKey, Map<String, String> params, ICallBack callBack) {
+        mIHttpProcessor.uploadMultFile(url, fileList, fileKey, params, callBack);
     }
 
     /**

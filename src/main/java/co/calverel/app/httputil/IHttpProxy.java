@@ -27,9 +27,9 @@ public interface IHttpProxy {
 
     void uploadFile(String url, String fileName, List<String> filePaths, ICallBack callBack);
 
-    void uploadFile(String url, File file, String fileName, Map<String, String> params, ICallBack callBack);
+    void uploadFile(String url, File file, String fileKey, Map<String, String> params, ICallBack callBack);
 
-    void uploadXLSXFile(String url, File file, String fileName, Map<String, String> params, ICallBack callBack);
+    void uploadXLSXFile(String url, File file, String fileKey, Map<String, String> params, ICallBack callBack);
 
     void uploadMultFile(String url, List<File> files, String fileKey, Map<String, String> params, ICallBack callBack);
 

@@ -171,10 +171,10 @@ public class OkHttpProxy implements IHttpProxy {
     }
 
     @Override
-    public void uploadFile(String url, File file, String fileName, Map<String, String> params, final ICallBack callback) {
+    public void uploadFile(String url, File file, String fileKey, Map<String, String> params, final ICallBack callback) {
         // The part's content type is fixed to image/jpeg. Spreadsheets go through uploadXLSXFile
         // instead.
-        OkHttpUtil.okHttpUpLoadFile(url, file,fileName, "image/jpeg", params, new CallBackUtil.CallBackString() {
+        OkHttpUtil.okHttpUpLoadFile(url, file,fileKey, "image/jpeg", params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 if (!call.isCanceled()) {
@@ -192,9 +192,9 @@ public class OkHttpProxy implements IHttpProxy {
     }
 
     @Override
-    public void uploadXLSXFile(String url, File file, String fileName, Map<String, String> params, final ICallBack callback) {
+    public void uploadXLSXFile(String url, File file, String fileKey, Map<String, String> params, final ICallBack callback) {
         // Same as uploadFile, except the part carries the XLSX spreadsheet MIME type.
-        OkHttpUtil.okHttpUpLoadFile(url, file,fileName, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", params, new CallBackUtil.CallBackString() {
+        OkHttpUtil.okHttpUpLoadFile(url, file,fileKey, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 if (!call.isCanceled()) {
@@ -215,8 +215,8 @@ public class OkHttpProxy implements IHttpProxy {
     }
 
     @Override
-    public void uploadMultFile(String url, final List<File> imagePaths,final String fileKey, final Map<String, String> params, final ICallBack callback) {
-        OkHttpUtil.okHttpUploadListFile(url, params,imagePaths,fileKey, "image/*", new CallBackUtil.CallBackString() {
+    public void uploadMultFile(String url, final List<File> files,final String fileKey, final Map<String, String> params, final ICallBack callback) {
+        OkHttpUtil.okHttpUploadListFile(url, params,files,fileKey, "image/*", new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 if (!call.isCanceled()) {
