@@ -63,8 +63,8 @@ public class OkHttpUtil {
     /**
      * 常规GET请求
      */
-    public static void okHttpGet(String url, Map<String, String> map,Map<String, String> headerMap, String tag, CallBackUtil callBackUtil) {
-        RequestUtil requestUtil = new RequestUtil(METHOD_GET, url, map ,headerMap,tag, callBackUtil);
+    public static void okHttpGet(String url, Map<String, String> map,Map<String, String> headerMap, String body, CallBackUtil callBackUtil) {
+        RequestUtil requestUtil = new RequestUtil(METHOD_GET, url, map ,headerMap,body, callBackUtil);
         requestUtil.execute();
         requestUtilList.add(requestUtil);
     }
@@ -73,14 +73,14 @@ public class OkHttpUtil {
     /**
      * 常规DELET请求
      */
-    public static void okHttpDelete(String url, Map<String, String> map, String tag, CallBackUtil callBackUtil) {
-        okHttpDelete(url,map,null,tag,callBackUtil);
+    public static void okHttpDelete(String url, Map<String, String> map, String body, CallBackUtil callBackUtil) {
+        okHttpDelete(url,map,null,body,callBackUtil);
     }
     /**
      * 常规DELET请求
      */
-    public static void okHttpDelete(String url, Map<String, String> map, Map<String, String> headerMap, String tag, CallBackUtil callBackUtil) {
-        RequestUtil requestUtil = new RequestUtil(METHOD_DELETE, url, map, headerMap, tag,callBackUtil);
+    public static void okHttpDelete(String url, Map<String, String> map, Map<String, String> headerMap, String body, CallBackUtil callBackUtil) {
+        RequestUtil requestUtil = new RequestUtil(METHOD_DELETE, url, map, headerMap, body,callBackUtil);
         requestUtil.execute();
         requestUtilList.add(requestUtil);
     }
@@ -89,15 +89,15 @@ public class OkHttpUtil {
     /**
      * 常规GET请求
      */
-    public static void okHttpDownLoadFile(String url, Map<String,String> params,String tag, CallBackUtil callBactFile) {
+    public static void okHttpDownLoadFile(String url, Map<String,String> params,String body, CallBackUtil callBackUtil) {
         // params is not used here; the download runs as a GET through okHttpDownLoad.
-        okHttpDownLoad(url,tag,callBactFile);
+        okHttpDownLoad(url,body,callBackUtil);
     }
 
 
-    public static void okHttpDownLoad(String url, String tag, CallBackUtil callBackUtil) {
+    public static void okHttpDownLoad(String url, String body, CallBackUtil callBackUtil) {
         // Downloads are not tracked in requestUtilList either, so cancel() does not stop them.
-        RequestUtil requestUtil = new RequestUtil(METHOD_GET, url, null, null,tag,callBackUtil);
+        RequestUtil requestUtil = new RequestUtil(METHOD_GET, url, null, null,body,callBackUtil);
         requestUtil.execute();
     }
 
@@ -142,9 +142,9 @@ public class OkHttpUtil {
         // Requests are cancelled only while BaseApp.cancelReq is set. The flag is reset
         // afterwards, so it covers a single cancel() call.
         if (BaseApp.cancelReq ) {
-            for (RequestUtil data : requestUtilList
+            for (RequestUtil requestUtil : requestUtilList
                     ) {
-                data.cancel();
+                requestUtil.cancel();
             }
             BaseApp.cancelReq = false;
         }
