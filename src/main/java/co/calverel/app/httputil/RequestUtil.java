@@ -46,7 +46,7 @@ public class RequestUtil {
     private String mUrl;
 
     private String mJsonStr;
-    private String mMetyodType;
+    private String mMethodType;
     private File mFile;
     private List<File> mfileList;
     private String mFileType;
@@ -123,7 +123,7 @@ public class RequestUtil {
      * @param callBack
      */
     public RequestUtil(String methodType, String url, String jsonStr, File file, List<File> fileList, String fileKey, Map<String, File> fileMap, String fileType, Map<String, String> paramsMap, Map<String, String> headerMap, CallBackUtil callBack) {
-        this.mMetyodType = methodType;
+        this.mMethodType = methodType;
         // url is a path that gets appended to the configured base URL.
         this.mUrl = ApiConfig.getBaseUrl() + url;
         this.mJsonStr = jsonStr;
@@ -156,12 +156,12 @@ public class RequestUtil {
                 .addInterceptor(httpLoggingInterceptor)
                 .build();
         mRequestBuilder = new Request.Builder();
-        // If any file field is set, the body is built by setFile instead, and mMetyodType is not
+        // If any file field is set, the body is built by setFile instead, and mMethodType is not
         // consulted.
         if (mFile == null && mfileList == null && mfileMap == null) {
             // A method type not listed here adds no body and no query, so the builder keeps
             // okhttp's default GET.
-            switch (mMetyodType) {
+            switch (mMethodType) {
                 case "POST":
                     mRequestBuilder.post(getRequestBody());
                     break;
