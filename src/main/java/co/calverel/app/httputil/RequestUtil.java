@@ -198,8 +198,7 @@ public class RequestUtil {
         // A non-empty JSON string takes priority, and mParamsMap is then ignored. Otherwise the
         // params are sent as a form, with null values sent as "" and logged.
         if (!TextUtils.isEmpty(mJsonStr)) {
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mJsonStr);
-            return requestBody;
+            return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mJsonStr);
         } else {
             FormBody.Builder builder = new FormBody.Builder();
             if (mParamsMap != null) {
@@ -212,8 +211,7 @@ public class RequestUtil {
                     }
                 }
             }
-            FormBody formBody = builder.build();
-            return formBody;
+            return builder.build();
         }
     }
 
