@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import co.calverel.app.base.ApiConfig;
 import co.calverel.app.base.AppConfig;
+import co.calverel.app.base.ParamsConst;
+import co.calverel.app.httputil.okHttpUtil.OkHttpUtil;
 import co.calverel.app.tlgutils.AndroidUtils;
 import co.calverel.app.tlgutils.HGLogUtils;
 import co.calverel.app.tlgutils.StrUtils;
@@ -162,16 +164,16 @@ public class RequestUtil {
             // A method type not listed here adds no body and no query, so the builder keeps
             // okhttp's default GET.
             switch (mMethodType) {
-                case "POST":
+                case OkHttpUtil.METHOD_POST:
                     mRequestBuilder.post(getRequestBody());
                     break;
-                case "PUT":
+                case OkHttpUtil.METHOD_PUT:
                     mRequestBuilder.put(getRequestBody());
                     break;
-                case "DELETE":
+                case OkHttpUtil.METHOD_DELETE:
                     mRequestBuilder.delete(getRequestBody());
                     break;
-                case "GET":
+                case OkHttpUtil.METHOD_GET:
                     // This rewrites mUrl with the query string. It has to run before
                     // mRequestBuilder.url(mUrl) below.
                     setGetParams();
@@ -231,9 +233,9 @@ public class RequestUtil {
             }
             // If pageNum is given without pageSize, pageSize=10 is added. For example, {pageNum=2}
             // gives "url?pageNum=2&pageSize=10".
-            if (mParamsMap.containsKey("pageNum")) {
-                if (!mParamsMap.containsKey("pageSize")) {
-                    stringBuilder.append("pageSize").append("=").append("10").append("&");
+            if (mParamsMap.containsKey(ParamsConst.PAGE_NUM)) {
+                if (!mParamsMap.containsKey(ParamsConst.PAGE_SIZE)) {
+                    stringBuilder.append(ParamsConst.PAGE_SIZE).append("=").append(ParamsConst.PAGE_SIZE_10).append("&");
                 }
             }
             // Removes the trailing "&". If nothing was appended, the builder ends in "?" and mUrl
