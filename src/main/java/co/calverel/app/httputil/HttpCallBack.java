@@ -8,6 +8,7 @@ import android.content.Intent;
 import co.calverel.app.base.AppConfig;
 import co.calverel.app.base.BaseApp;
 import co.calverel.app.base.BaseBean;
+import co.calverel.app.base.Constants;
 import co.calverel.app.tlgdialog.CustomDialog;
 import co.calverel.app.tlgutils.HGLogUtils;
 import co.calverel.app.tlgutils.Toasts;
@@ -80,8 +81,8 @@ public abstract  class HttpCallBack<Result> implements ICallBack {
             // Only codes 1 and 200 reach onSuccess and only 0 reaches onFail(code, msg); 400, 401
             // and other codes just toast.
             switch (baseBean.getCode()) {
-                case 1:
-                case 200:
+                case Constants.CODE_SUCCESS_1:
+                case Constants.CODE_SUCCESS_200:
                     Type type = getClass().getGenericSuperclass();
                     if (type instanceof ParameterizedType) {
                         ParameterizedType parameterizedType = (ParameterizedType) type;
@@ -113,8 +114,8 @@ public abstract  class HttpCallBack<Result> implements ICallBack {
 
                     break;
 
-                case 400: // token失效
-                case 401: // token失效
+                case Constants.CODE_SUCCESS_400: // token失效
+                case Constants.CODE_SUCCESS_401: // token失效
                     Toasts.showToast(baseBean.getMsg());
                     if (AppConfig.getInstance().currentActivity() != null) {
                         AppConfig.getInstance().logout();
@@ -127,7 +128,7 @@ public abstract  class HttpCallBack<Result> implements ICallBack {
                     }
                     break;
 
-                case 0:
+                case Constants.CODE_SUCCESS_0:
                     onFail(baseBean.getCode() + "", baseBean.getMsg());
                     Toasts.showToast(baseBean.getMsg());
                     break;
