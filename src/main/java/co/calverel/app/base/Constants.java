@@ -13,10 +13,10 @@ public class Constants {
     public static final String ISFIRSTOPENAPP = "isFirstOpenApp";
     //code标识
     public static final int CODE_SUCCESS_1 = 1;
-    public static final int CODE_SUCCESS_0 = 0;
+    public static final int CODE_FAIL_0 = 0;
     public static final int CODE_SUCCESS_200 = 200;
-    public static final int CODE_SUCCESS_400 = 400;
-    public static final int CODE_SUCCESS_401 = 401;
+    public static final int CODE_TOKEN_INVALID_400 = 400;
+    public static final int CODE_TOKEN_INVALID_401 = 401;
 
     //不同类型的Intent传输参数key值
     public static final String STR_INTENT_MODEL_STRING = "IntentModelString";

@@ -114,8 +114,8 @@ public abstract  class HttpCallBack<Result> implements ICallBack {
 
                     break;
 
-                case Constants.CODE_SUCCESS_400: // token失效
-                case Constants.CODE_SUCCESS_401: // token失效
+                case Constants.CODE_TOKEN_INVALID_400: // token失效
+                case Constants.CODE_TOKEN_INVALID_401: // token失效
                     Toasts.showToast(baseBean.getMsg());
                     if (AppConfig.getInstance().currentActivity() != null) {
                         AppConfig.getInstance().logout();
@@ -128,7 +128,7 @@ public abstract  class HttpCallBack<Result> implements ICallBack {
                     }
                     break;
 
-                case Constants.CODE_SUCCESS_0:
+                case Constants.CODE_FAIL_0:
                     onFail(baseBean.getCode() + "", baseBean.getMsg());
                     Toasts.showToast(baseBean.getMsg());
                     break;
