@@ -87,29 +87,29 @@ public abstract  class HttpCallBack<Result> implements ICallBack {
                     if (type instanceof ParameterizedType) {
                         ParameterizedType parameterizedType = (ParameterizedType) type;
                         // 得到泛型里的class类型对象
-                        Type rawType = parameterizedType.getActualTypeArguments()[0];
+                        Type resultType = parameterizedType.getActualTypeArguments()[0];
                         // Re-parses as BaseBean<Result> so data deserializes into the subclass's
                         // type.
-                        Type parameterizedTypeImpl = new ParameterizedTypeImpl(BaseBean.class, new Type[]{rawType});
+                        Type beanType = new ParameterizedTypeImpl(BaseBean.class, new Type[]{resultType});
 
-                        BaseBean baseBean1 = JsonUtil.createGson().fromJson(result, parameterizedTypeImpl);
+                        BaseBean resultBean = JsonUtil.createGson().fromJson(result, beanType);
 
                         // With null data, msg is toasted unless it is empty or "操作成功", and
                         // onSuccess still receives null.
                         if (baseBean.getData() == null) {
                             //无数据时候处理
-                            if(baseBean1.getMsg()!=null&&!baseBean1.getMsg().equals("操作成功")&&!baseBean1.getMsg().equals("")){
-                                Toasts.showToast(baseBean1.getMsg());
+                            if(resultBean.getMsg()!=null&&!resultBean.getMsg().equals("操作成功")&&!resultBean.getMsg().equals("")){
+                                Toasts.showToast(resultBean.getMsg());
                             }
 
                         }
-                        onSuccess((Result) baseBean1.getData());
+                        onSuccess((Result) resultBean.getData());
                     } else {
                         // Without a type argument, Result receives the msg string through an
                         // unchecked cast.
-                        BaseBean baseBean1 = JsonUtil.createGson().fromJson(result, BaseBean.class);
+                        BaseBean resultBean = JsonUtil.createGson().fromJson(result, BaseBean.class);
 
-                        onSuccess((Result) baseBean1.getMsg());
+                        onSuccess((Result) resultBean.getMsg());
                     }
 
                     break;
