@@ -9,17 +9,17 @@ import java.lang.reflect.Type;
  */
 public class ParameterizedTypeImpl implements ParameterizedType {
     private final Class raw;
-    private final Type[] arges;
+    private final Type[] args;
 
     public ParameterizedTypeImpl(Class raw, Type[] args) {
         this.raw = raw;
         // A null args array becomes an empty one, so getActualTypeArguments never returns null.
-        this.arges = args != null ? args : new Type[0];
+        this.args = args != null ? args : new Type[0];
     }
 
     @Override
     public Type[] getActualTypeArguments() {
-        return arges;
+        return args;
     }
 
     @Override
