@@ -59,12 +59,10 @@ public class BasePresenter<T> {
         return contextRef.get();  //获取对 Context 对象的引用
     }
     public View footView(){
-        View vf = LayoutInflater.from(getContext()).inflate(R.layout.layout_footer_load_over, null);
-        return vf;
+        return LayoutInflater.from(getContext()).inflate(R.layout.layout_footer_load_over, null);
     }
     public View emptyView(){
-        View ve = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_data, null);
-        return ve;
+        return LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_data, null);
     }
 
     /**

@@ -142,8 +142,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
         try {
             Date dd = new SimpleDateFormat("EEE dd MMM yyyy HH:mm:ss zzz", Locale.US).parse(date);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault());
-            date = sdf.format(dd);
-            return date;
+            return sdf.format(dd);
         } catch (ParseException e) {
             e.printStackTrace();
         }
