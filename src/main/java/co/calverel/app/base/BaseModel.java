@@ -12,11 +12,11 @@ import java.util.Map;
  */
 public class BaseModel {
 
-    private HttpProxy obtain;
+    private HttpProxy httpProxy;
 
     public BaseModel() {
         // BaseApp runs HttpProxy.init on an IO thread, and this obtains the proxy at construction.
-        obtain = HttpProxy.obtain();
+        httpProxy = HttpProxy.obtain();
     }
 
     /**
@@ -26,16 +26,16 @@ public class BaseModel {
      * @param iCallBack
      */
     public void post(String url, Map<String, String> params, ICallBack iCallBack) {
-        obtain.formPost(url, params, iCallBack);
+        httpProxy.formPost(url, params, iCallBack);
     }
     /**
      * Overload that sends a JSON string body with headers instead of form params.
      */
     public void post(String url, Map<String, String> headMap,String json, ICallBack iCallBack) {
-        obtain.formWithJsonStrPost(url, headMap, json,iCallBack);
+        httpProxy.formWithJsonStrPost(url, headMap, json,iCallBack);
     }
     public void put(String url, Map<String, String> headMap,String json, ICallBack iCallBack) {
-        obtain.put(url, headMap, json,iCallBack);
+        httpProxy.put(url, headMap, json,iCallBack);
     }
 
     /**
@@ -51,7 +51,7 @@ public class BaseModel {
     public void postImg(String url, Map<String, String> params, String fileKey, File file, ICallBack iCallBack) {
         // Argument order differs here: this method takes fileKey then file, while the proxy takes
         // file then fileKey.
-        obtain.uploadFile(url, file, fileKey, params, iCallBack);
+        httpProxy.uploadFile(url, file, fileKey, params, iCallBack);
     }
 
 
@@ -65,7 +65,7 @@ public class BaseModel {
      * @param iCallBack
      */
     public void postMuitImg(String url, Map<String, String> params, String fileKey, List<File> list, ICallBack iCallBack) {
-        obtain.uploadMultFile(url, list, fileKey, params, iCallBack);
+        httpProxy.uploadMultFile(url, list, fileKey, params, iCallBack);
     }
 
     /**
@@ -77,7 +77,7 @@ public class BaseModel {
      * @param iCallBack
      */
     public void postXLSXFile(String url, Map<String, String> params, String fileKey, File file, ICallBack iCallBack) {
-        obtain.uploadXLSXFile(url, file, fileKey, params, iCallBack);
+        httpProxy.uploadXLSXFile(url, file, fileKey, params, iCallBack);
     }
     /**
      * 普通get网络请求
@@ -87,7 +87,7 @@ public class BaseModel {
      */
 
     public void get(String url, Map<String, String> params, ICallBack iCallBack) {
-        obtain.get(url, params, iCallBack);
+        httpProxy.get(url, params, iCallBack);
     }
 
     /**
@@ -98,13 +98,13 @@ public class BaseModel {
      * @param iCallBack
      */
     public void delete(String url, Map<String, String> params, ICallBack iCallBack) {
-        obtain.delete(url, params, iCallBack);
+        httpProxy.delete(url, params, iCallBack);
     }
     /**
      * DELETE with headers and a JSON body, unlike the params-only overload above.
      */
     public void delete(String url, Map<String, String> headMap,String json, ICallBack iCallBack) {
-        obtain.delete(url, headMap, json,iCallBack);
+        httpProxy.delete(url, headMap, json,iCallBack);
     }
     /**
      * 文件下载
@@ -113,7 +113,7 @@ public class BaseModel {
      * @param iCallBack 回调
      */
     public void downLoadFile(String url, String filePath, String fileName, ICallBack iCallBack) {
-        obtain.downLoadFile(url, filePath, fileName, iCallBack);
+        httpProxy.downLoadFile(url, filePath, fileName, iCallBack);
     }
 
     /**
@@ -121,6 +121,6 @@ public class BaseModel {
      */
     public void cancel() {
         // Called from BasePresenter.detachView when the view is destroyed.
-        obtain.onDestroy();
+        httpProxy.onDestroy();
     }
 }
