@@ -29,13 +29,13 @@ public class BaseModel {
         httpProxy.formPost(url, params, iCallBack);
     }
     /**
-     * Overload that sends a JSON string body with headers instead of form params.
+     * Overload that sends a JSON string body; a non-empty body is sent instead of the form params.
      */
-    public void post(String url, Map<String, String> headMap,String json, ICallBack iCallBack) {
-        httpProxy.formWithJsonStrPost(url, headMap, json,iCallBack);
+    public void post(String url, Map<String, String> params,String json, ICallBack iCallBack) {
+        httpProxy.formWithJsonStrPost(url, params, json,iCallBack);
     }
-    public void put(String url, Map<String, String> headMap,String json, ICallBack iCallBack) {
-        httpProxy.put(url, headMap, json,iCallBack);
+    public void put(String url, Map<String, String> params,String json, ICallBack iCallBack) {
+        httpProxy.put(url, params, json,iCallBack);
     }
 
     /**
@@ -101,10 +101,10 @@ public class BaseModel {
         httpProxy.delete(url, params, iCallBack);
     }
     /**
-     * DELETE with headers and a JSON body, unlike the params-only overload above.
+     * DELETE with a JSON body, unlike the params-only overload above.
      */
-    public void delete(String url, Map<String, String> headMap,String json, ICallBack iCallBack) {
-        httpProxy.delete(url, headMap, json,iCallBack);
+    public void delete(String url, Map<String, String> params,String json, ICallBack iCallBack) {
+        httpProxy.delete(url, params, json,iCallBack);
     }
     /**
      * 文件下载
