@@ -182,12 +182,11 @@ public class BasicUtils {
     }
 
     /**
-     * Despite the parameter name, the argument is compared with each unit's text, and the matching
-     * unit's value is returned.
+     * The argument is compared with each unit's text, and the matching unit's value is returned.
      */
-    public static String getUnitValue(String value) {
+    public static String getUnitValue(String text) {
         if (HGCollectionUtils.isEmpty(unitTypes)) return null;
-        return unitTypes.getValue(value);
+        return unitTypes.getValue(text);
     }
 
     public static void getDenominationTypeText(Context context, final String tag,
@@ -435,10 +434,10 @@ public class BasicUtils {
      * Reverse of collectionStateName: converts a displayed state name to its code, e.g. "已售" gives
      * "sold". Any other text, including null, gives null.
      */
-    public static String getSate(String s) {
-        if (INVENTORY_CH.equals(s)) return INVENTORY;
-        if (SOLD_CH.equals(s)) return SOLD;
-        if (REVIEW_CH.equals(s)) return REVIEW;
+    public static String getSate(String stateName) {
+        if (INVENTORY_CH.equals(stateName)) return INVENTORY;
+        if (SOLD_CH.equals(stateName)) return SOLD;
+        if (REVIEW_CH.equals(stateName)) return REVIEW;
         return null;
     }
 
