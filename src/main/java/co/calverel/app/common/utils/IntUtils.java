@@ -7,30 +7,30 @@ public class IntUtils {
     /**
      * 整型转字符串
      *
-     * @param str 整型
+     * @param value 整型
      * @param defaultStr 默认字符
      * @return
      */
-    public static String Int2Str(Integer str, String defaultStr) {
-        if (str == null) {
+    public static String Int2Str(Integer value, String defaultStr) {
+        if (value == null) {
             return defaultStr;
         }
-        return String.valueOf(str);
+        return String.valueOf(value);
     }
 
 
     /**
      * 整型为空时取默认值
      *
-     * @param str 整型
+     * @param value 整型
      * @param defaultInt 默认整型数字
      * @return
      */
-    public static Integer Int2Int(Integer str, Integer defaultInt) {
-        if (str == null) {
+    public static Integer Int2Int(Integer value, Integer defaultInt) {
+        if (value == null) {
             return defaultInt;
         }
-        return str;
+        return value;
     }
 
 
