@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Calendar;
@@ -93,13 +94,13 @@ public class HGTimeUtils {
         // January 1 of that year. For example, start 5 in 2024 gives 2019-01-01. Zero or negative
         // keeps the current moment as the lower bound.
         if (start > 0){
-            startDate.set(calendar.get(Calendar.YEAR)-start,0, 1);
+            startDate.set(calendar.get(Calendar.YEAR)-start,Calendar.JANUARY, 1);
         }
         Calendar endDate=Calendar.getInstance();
         // end counts years forward, and the upper bound is January 1 of that year, so later months
         // of it cannot be picked. Zero or negative keeps the current moment.
         if (end > 0){
-            endDate.set(calendar.get(Calendar.YEAR)+end,0, 1);
+            endDate.set(calendar.get(Calendar.YEAR)+end,Calendar.JANUARY, 1);
         }
         // Preselects time when it parses with the caller's format; otherwise today is preselected.
         Date d = StrUtils.empty(time) ? null : TimeUtils.string2Date(time, format);
@@ -307,7 +308,7 @@ public class HGTimeUtils {
         }
         // Both dates are first reduced to day 1 of their month, keeping their own time of day,
         // then divided in 86,400,000 ms units.
-        return TimeUtils.getTimeSpan(HGTimeUtils.getMonthFirstDay(date), HGTimeUtils.getMonthFirstDay(date1), 24 * 60 * 60 * 1000);
+        return TimeUtils.getTimeSpan(HGTimeUtils.getMonthFirstDay(date), HGTimeUtils.getMonthFirstDay(date1), TimeConstants.DAY);
     }
 
     /**
