@@ -85,7 +85,7 @@ public class HGTimeUtils {
      * @param format 传入需要的日期格式 STR_Y_M_D
      */
     public static void getTime(Context mContext, final TextView textView, final String time, final String format,
-                               final int start, final int end, String title, final boolean[] booleans) {
+                               final int start, final int end, String title, final boolean[] columns) {
         // Serves both as the source of the current year and as the initial selection, which stays
         // "now" unless time parses.
         Calendar calendar=Calendar.getInstance();
@@ -126,7 +126,7 @@ public class HGTimeUtils {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                     }
-                }).setType(booleans)
+                }).setType(columns)
                 .isDialog(true)
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
@@ -220,13 +220,13 @@ public class HGTimeUtils {
      * Monday-first index 0..6 for the labels 周一..周日; an empty or unknown label gives 0, the same
      * as Monday.
      */
-    public static int getWeekDayPosition(String str) {
-        if (StrUtils.empty(str)) {
+    public static int getWeekDayPosition(String weekDay) {
+        if (StrUtils.empty(weekDay)) {
             return 0;
         }
 
         int index = 0;
-        switch (str) {
+        switch (weekDay) {
             case "周一":
                 index = 0;
                 break;
