@@ -2,6 +2,8 @@ package co.calverel.app.common.adapter;
 
 import android.text.TextUtils;
 
+import co.calverel.app.common.adapter.model.AdapterConst;
+
 import com.alibaba.fastjson.annotation.JSONField;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -158,10 +160,10 @@ public class ImageBean implements MultiItemEntity {
     }
 
     /**
-     * Always 1, so every bean is the same view type. This equals S_ADAPTER_NORMAL in AdapterConst.
+     * Always S_ADAPTER_NORMAL, so every bean is the same view type.
      */
     @Override
     public int getItemType() {
-        return 1;
+        return AdapterConst.S_ADAPTER_NORMAL;
     }
 }
