@@ -75,7 +75,6 @@ public class PicUpLoadAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder
                 helper.setVisible(R.id.img_del, false);
             }
         }
-        ImageView imgPic = helper.getView(R.id.img_pic);
     }
 
     /**
