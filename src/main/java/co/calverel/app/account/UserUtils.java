@@ -22,7 +22,7 @@ public class UserUtils {
         Map<String, String> param = GetParamUtil.commonParam();
         HttpProxy.obtain().get("authc/calverel/user/getUserInfo", param, new HttpCallBack<UserInfoModel>(showLoading) {
             @Override
-            public void onFail(String error_code, String reason) {
+            public void onFail(String code, String msg) {
             }
 
             @Override
