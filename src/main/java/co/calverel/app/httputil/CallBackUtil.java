@@ -22,7 +22,7 @@ public abstract class CallBackUtil<T> {
     public void onProgress(float progress, long total) {
     }
 
-    public void onSeccess(final Call call, Response response) {
+    public void onSuccess(final Call call, Response response) {
         try {
             String token = response.header("x-auth-token");
             if (!TextUtils.isEmpty(token)) {

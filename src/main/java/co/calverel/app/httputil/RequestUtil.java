@@ -387,9 +387,9 @@ public class RequestUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (mCallBack != null) {
-                    // Every HTTP response, including 4xx and 5xx, goes to onSeccess. Checking the
+                    // Every HTTP response, including 4xx and 5xx, goes to onSuccess. Checking the
                     // status is left to the callback.
-                    mCallBack.onSeccess(call, response);
+                    mCallBack.onSuccess(call, response);
                     HGLogUtils.e("请求成功....:" + call.request().url());
                 }
             }
