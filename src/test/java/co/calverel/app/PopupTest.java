@@ -139,7 +139,7 @@ public class PopupTest {
         assertEquals("mei", BasicUtils.getUnitValue("枚"));
         assertEquals("10", BasicUtils.getDenominationTypeValue("拾元"));
         assertEquals("nearNew", BasicUtils.getAppearanceValue("近新"));
-        assertEquals("sold", BasicUtils.getSate("已售"));
+        assertEquals("sold", BasicUtils.getState("已售"));
         assertNull(BasicUtils.getClassificationId("纸"));
         assertNull(BasicUtils.getUnitValue(""));
         assertNull(BasicUtils.getWarehouseId(null));

@@ -434,7 +434,7 @@ public class BasicUtils {
      * Reverse of collectionStateName: converts a displayed state name to its code, e.g. "已售" gives
      * "sold". Any other text, including null, gives null.
      */
-    public static String getSate(String stateName) {
+    public static String getState(String stateName) {
         if (INVENTORY_CH.equals(stateName)) return INVENTORY;
         if (SOLD_CH.equals(stateName)) return SOLD;
         if (REVIEW_CH.equals(stateName)) return REVIEW;

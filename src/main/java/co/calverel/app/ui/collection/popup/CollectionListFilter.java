@@ -126,7 +126,7 @@ public class CollectionListFilter extends BottomPopupView {
                 if (listener != null) {
                     filter.setClassification(tvClass.getText().toString());
                     filter.setName(edName.getText().toString());
-                    filter.setStatus(BasicUtils.getSate(tvState.getText().toString()));
+                    filter.setStatus(BasicUtils.getState(tvState.getText().toString()));
                     filter.setStatusName(tvState.getText().toString());
                     filter.setRatingAgency(tvPcjg.getText().toString());
                     filter.setProductType(tvType.getText().toString());

@@ -163,7 +163,7 @@ public class InventoryListFilter extends BottomPopupView {
                     public void ISheetModel(QMUIBottomSheet dialog, View itemView, int position, BottomSheetBean bean) {
                         tvStateName.setText(bean.getText());
                         filter.setStatusName(bean.getText());
-                        filter.setStatus(BasicUtils.getSate(bean.getText()));
+                        filter.setStatus(BasicUtils.getState(bean.getText()));
                     }
                 });
             }
