@@ -385,9 +385,9 @@ public class BasicUtils {
      */
     public static void getStateText(Context context, String tag, IQMUIBottomSheet listener) {
         List<BottomSheetBean> list = new ArrayList<>();
-        for (String s
+        for (String stateName
                 : collectionStateName) {
-            list.add(new BottomSheetBean(0L, "tag", s));
+            list.add(new BottomSheetBean(0L, "tag", stateName));
         }
         PopupUtils.showBottomSheetTextTag(context, list, new IQMUIBottomSheet() {
             @Override
@@ -413,9 +413,9 @@ public class BasicUtils {
             return;
         }
         List<BottomSheetBean> list = new ArrayList<>();
-        for (String s
+        for (String liveBroadcast
                 : tiktokLiveBroadcast) {
-            list.add(new BottomSheetBean(0L, "tag", s));
+            list.add(new BottomSheetBean(0L, "tag", liveBroadcast));
         }
         PopupUtils.showBottomSheetTextTag(context, list, new IQMUIBottomSheet() {
             @Override
