@@ -145,11 +145,11 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
      */
     protected void hideSoftKeyboard() {
         // mContext is set only in onCreateView, and the cast assumes the host is an Activity.
-        View localView = ((Activity) mContext).getCurrentFocus();
+        View focusView = ((Activity) mContext).getCurrentFocus();
         if (inputMethodManager == null)
             inputMethodManager = (InputMethodManager) ((Activity) mContext).getSystemService(Context.INPUT_METHOD_SERVICE);
-        if ((localView != null) && (inputMethodManager != null))
-            inputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if ((focusView != null) && (inputMethodManager != null))
+            inputMethodManager.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     protected void startAfterLogin() {
