@@ -8,6 +8,7 @@ import android.content.Intent;
 import co.calverel.app.base.AppConfig;
 import co.calverel.app.base.BaseApp;
 import co.calverel.app.base.BaseBean;
+import co.calverel.app.base.Constants;
 import co.calverel.app.tlgdialog.CustomDialog;
 import co.calverel.app.tlgutils.HGLogUtils;
 import co.calverel.app.tlgutils.Toasts;
@@ -80,41 +81,41 @@ public abstract  class HttpCallBack<Result> implements ICallBack {
             // Only codes 1 and 200 reach onSuccess and only 0 reaches onFail(code, msg); 400, 401
             // and other codes just toast.
             switch (baseBean.getCode()) {
-                case 1:
-                case 200:
+                case Constants.CODE_SUCCESS_1:
+                case Constants.CODE_SUCCESS_200:
                     Type type = getClass().getGenericSuperclass();
                     if (type instanceof ParameterizedType) {
                         ParameterizedType parameterizedType = (ParameterizedType) type;
                         // 得到泛型里的class类型对象
-                        Type rawType = parameterizedType.getActualTypeArguments()[0];
+                        Type resultType = parameterizedType.getActualTypeArguments()[0];
                         // Re-parses as BaseBean<Result> so data deserializes into the subclass's
                         // type.
-                        Type parameterizedTypeImpl = new ParameterizedTypeImpl(BaseBean.class, new Type[]{rawType});
+                        Type beanType = new ParameterizedTypeImpl(BaseBean.class, new Type[]{resultType});
 
-                        BaseBean baseBean1 = JsonUtil.createGson().fromJson(result, parameterizedTypeImpl);
+                        BaseBean resultBean = JsonUtil.createGson().fromJson(result, beanType);
 
                         // With null data, msg is toasted unless it is empty or "操作成功", and
                         // onSuccess still receives null.
                         if (baseBean.getData() == null) {
                             //无数据时候处理
-                            if(baseBean1.getMsg()!=null&&!baseBean1.getMsg().equals("操作成功")&&!baseBean1.getMsg().equals("")){
-                                Toasts.showToast(baseBean1.getMsg());
+                            if(resultBean.getMsg()!=null&&!resultBean.getMsg().equals("操作成功")&&!resultBean.getMsg().equals("")){
+                                Toasts.showToast(resultBean.getMsg());
                             }
 
                         }
-                        onSuccess((Result) baseBean1.getData());
+                        onSuccess((Result) resultBean.getData());
                     } else {
                         // Without a type argument, Result receives the msg string through an
                         // unchecked cast.
-                        BaseBean baseBean1 = JsonUtil.createGson().fromJson(result, BaseBean.class);
+                        BaseBean resultBean = JsonUtil.createGson().fromJson(result, BaseBean.class);
 
-                        onSuccess((Result) baseBean1.getMsg());
+                        onSuccess((Result) resultBean.getMsg());
                     }
 
                     break;
 
-                case 400: // token失效
-                case 401: // token失效
+                case Constants.CODE_TOKEN_INVALID_400: // token失效
+                case Constants.CODE_TOKEN_INVALID_401: // token失效
                     Toasts.showToast(baseBean.getMsg());
                     if (AppConfig.getInstance().currentActivity() != null) {
                         AppConfig.getInstance().logout();
@@ -127,7 +128,7 @@ public abstract  class HttpCallBack<Result> implements ICallBack {
                     }
                     break;
 
-                case 0:
+                case Constants.CODE_FAIL_0:
                     onFail(baseBean.getCode() + "", baseBean.getMsg());
                     Toasts.showToast(baseBean.getMsg());
                     break;

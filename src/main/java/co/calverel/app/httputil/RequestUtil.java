@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import co.calverel.app.base.ApiConfig;
 import co.calverel.app.base.AppConfig;
+import co.calverel.app.base.ParamsConst;
+import co.calverel.app.httputil.okHttpUtil.OkHttpUtil;
 import co.calverel.app.tlgutils.AndroidUtils;
 import co.calverel.app.tlgutils.HGLogUtils;
 import co.calverel.app.tlgutils.StrUtils;
@@ -46,7 +48,7 @@ public class RequestUtil {
     private String mUrl;
 
     private String mJsonStr;
-    private String mMetyodType;
+    private String mMethodType;
     private File mFile;
     private List<File> mfileList;
     private String mFileType;
@@ -123,7 +125,7 @@ public class RequestUtil {
      * @param callBack
      */
     public RequestUtil(String methodType, String url, String jsonStr, File file, List<File> fileList, String fileKey, Map<String, File> fileMap, String fileType, Map<String, String> paramsMap, Map<String, String> headerMap, CallBackUtil callBack) {
-        this.mMetyodType = methodType;
+        this.mMethodType = methodType;
         // url is a path that gets appended to the configured base URL.
         this.mUrl = ApiConfig.getBaseUrl() + url;
         this.mJsonStr = jsonStr;
@@ -156,22 +158,22 @@ public class RequestUtil {
                 .addInterceptor(httpLoggingInterceptor)
                 .build();
         mRequestBuilder = new Request.Builder();
-        // If any file field is set, the body is built by setFile instead, and mMetyodType is not
+        // If any file field is set, the body is built by setFile instead, and mMethodType is not
         // consulted.
         if (mFile == null && mfileList == null && mfileMap == null) {
             // A method type not listed here adds no body and no query, so the builder keeps
             // okhttp's default GET.
-            switch (mMetyodType) {
-                case "POST":
+            switch (mMethodType) {
+                case OkHttpUtil.METHOD_POST:
                     mRequestBuilder.post(getRequestBody());
                     break;
-                case "PUT":
+                case OkHttpUtil.METHOD_PUT:
                     mRequestBuilder.put(getRequestBody());
                     break;
-                case "DELETE":
+                case OkHttpUtil.METHOD_DELETE:
                     mRequestBuilder.delete(getRequestBody());
                     break;
-                case "GET":
+                case OkHttpUtil.METHOD_GET:
                     // This rewrites mUrl with the query string. It has to run before
                     // mRequestBuilder.url(mUrl) below.
                     setGetParams();
@@ -198,8 +200,7 @@ public class RequestUtil {
         // A non-empty JSON string takes priority, and mParamsMap is then ignored. Otherwise the
         // params are sent as a form, with null values sent as "" and logged.
         if (!TextUtils.isEmpty(mJsonStr)) {
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mJsonStr);
-            return requestBody;
+            return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mJsonStr);
         } else {
             FormBody.Builder builder = new FormBody.Builder();
             if (mParamsMap != null) {
@@ -212,8 +213,7 @@ public class RequestUtil {
                     }
                 }
             }
-            FormBody formBody = builder.build();
-            return formBody;
+            return builder.build();
         }
     }
 
@@ -233,9 +233,9 @@ public class RequestUtil {
             }
             // If pageNum is given without pageSize, pageSize=10 is added. For example, {pageNum=2}
             // gives "url?pageNum=2&pageSize=10".
-            if (mParamsMap.containsKey("pageNum")) {
-                if (!mParamsMap.containsKey("pageSize")) {
-                    stringBuilder.append("pageSize").append("=").append("10").append("&");
+            if (mParamsMap.containsKey(ParamsConst.PAGE_NUM)) {
+                if (!mParamsMap.containsKey(ParamsConst.PAGE_SIZE)) {
+                    stringBuilder.append(ParamsConst.PAGE_SIZE).append("=").append(ParamsConst.PAGE_SIZE_10).append("&");
                 }
             }
             // Removes the trailing "&". If nothing was appended, the builder ends in "?" and mUrl
@@ -387,9 +387,9 @@ public class RequestUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (mCallBack != null) {
-                    // Every HTTP response, including 4xx and 5xx, goes to onSeccess. Checking the
+                    // Every HTTP response, including 4xx and 5xx, goes to onSuccess. Checking the
                     // status is left to the callback.
-                    mCallBack.onSeccess(call, response);
+                    mCallBack.onSuccess(call, response);
                     HGLogUtils.e("请求成功....:" + call.request().url());
                 }
             }

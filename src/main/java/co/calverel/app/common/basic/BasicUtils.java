@@ -182,12 +182,11 @@ public class BasicUtils {
     }
 
     /**
-     * Despite the parameter name, the argument is compared with each unit's text, and the matching
-     * unit's value is returned.
+     * The argument is compared with each unit's text, and the matching unit's value is returned.
      */
-    public static String getUnitValue(String value) {
+    public static String getUnitValue(String text) {
         if (HGCollectionUtils.isEmpty(unitTypes)) return null;
-        return unitTypes.getValue(value);
+        return unitTypes.getValue(text);
     }
 
     public static void getDenominationTypeText(Context context, final String tag,
@@ -386,9 +385,9 @@ public class BasicUtils {
      */
     public static void getStateText(Context context, String tag, IQMUIBottomSheet listener) {
         List<BottomSheetBean> list = new ArrayList<>();
-        for (String s
+        for (String stateName
                 : collectionStateName) {
-            list.add(new BottomSheetBean(0L, "tag", s));
+            list.add(new BottomSheetBean(0L, "tag", stateName));
         }
         PopupUtils.showBottomSheetTextTag(context, list, new IQMUIBottomSheet() {
             @Override
@@ -414,9 +413,9 @@ public class BasicUtils {
             return;
         }
         List<BottomSheetBean> list = new ArrayList<>();
-        for (String s
+        for (String liveBroadcast
                 : tiktokLiveBroadcast) {
-            list.add(new BottomSheetBean(0L, "tag", s));
+            list.add(new BottomSheetBean(0L, "tag", liveBroadcast));
         }
         PopupUtils.showBottomSheetTextTag(context, list, new IQMUIBottomSheet() {
             @Override
@@ -435,10 +434,10 @@ public class BasicUtils {
      * Reverse of collectionStateName: converts a displayed state name to its code, e.g. "已售" gives
      * "sold". Any other text, including null, gives null.
      */
-    public static String getSate(String s) {
-        if (INVENTORY_CH.equals(s)) return INVENTORY;
-        if (SOLD_CH.equals(s)) return SOLD;
-        if (REVIEW_CH.equals(s)) return REVIEW;
+    public static String getState(String stateName) {
+        if (INVENTORY_CH.equals(stateName)) return INVENTORY;
+        if (SOLD_CH.equals(stateName)) return SOLD;
+        if (REVIEW_CH.equals(stateName)) return REVIEW;
         return null;
     }
 

@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Calendar;
@@ -84,7 +85,7 @@ public class HGTimeUtils {
      * @param format 传入需要的日期格式 STR_Y_M_D
      */
     public static void getTime(Context mContext, final TextView textView, final String time, final String format,
-                               final int start, final int end, String title, final boolean[] booleans) {
+                               final int start, final int end, String title, final boolean[] columns) {
         // Serves both as the source of the current year and as the initial selection, which stays
         // "now" unless time parses.
         Calendar calendar=Calendar.getInstance();
@@ -93,13 +94,13 @@ public class HGTimeUtils {
         // January 1 of that year. For example, start 5 in 2024 gives 2019-01-01. Zero or negative
         // keeps the current moment as the lower bound.
         if (start > 0){
-            startDate.set(calendar.get(Calendar.YEAR)-start,0, 1);
+            startDate.set(calendar.get(Calendar.YEAR)-start,Calendar.JANUARY, 1);
         }
         Calendar endDate=Calendar.getInstance();
         // end counts years forward, and the upper bound is January 1 of that year, so later months
         // of it cannot be picked. Zero or negative keeps the current moment.
         if (end > 0){
-            endDate.set(calendar.get(Calendar.YEAR)+end,0, 1);
+            endDate.set(calendar.get(Calendar.YEAR)+end,Calendar.JANUARY, 1);
         }
         // Preselects time when it parses with the caller's format; otherwise today is preselected.
         Date d = StrUtils.empty(time) ? null : TimeUtils.string2Date(time, format);
@@ -125,7 +126,7 @@ public class HGTimeUtils {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                     }
-                }).setType(booleans)
+                }).setType(columns)
                 .isDialog(true)
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
@@ -219,13 +220,13 @@ public class HGTimeUtils {
      * Monday-first index 0..6 for the labels 周一..周日; an empty or unknown label gives 0, the same
      * as Monday.
      */
-    public static int getWeekDayPosition(String str) {
-        if (StrUtils.empty(str)) {
+    public static int getWeekDayPosition(String weekDay) {
+        if (StrUtils.empty(weekDay)) {
             return 0;
         }
 
         int index = 0;
-        switch (str) {
+        switch (weekDay) {
             case "周一":
                 index = 0;
                 break;
@@ -307,7 +308,7 @@ public class HGTimeUtils {
         }
         // Both dates are first reduced to day 1 of their month, keeping their own time of day,
         // then divided in 86,400,000 ms units.
-        return TimeUtils.getTimeSpan(HGTimeUtils.getMonthFirstDay(date), HGTimeUtils.getMonthFirstDay(date1), 24 * 60 * 60 * 1000);
+        return TimeUtils.getTimeSpan(HGTimeUtils.getMonthFirstDay(date), HGTimeUtils.getMonthFirstDay(date1), TimeConstants.DAY);
     }
 
     /**
