@@ -68,7 +68,7 @@ public class ImageConfig {
      * certification/license/test/.
      */
     public static String getOSSPath(int type) {
-        String dureading = "";
+        String ossPath = "";
         // Read on every call, so the result follows whatever base URL is current.
         if (ApiConfig.URL_PROD.equals(ApiConfig.getBaseUrl())) {//判断正式/测试  正式
             switch (type) {
@@ -76,24 +76,24 @@ public class ImageConfig {
                 case INT_ID_CARD_FRONT_7001:
                     //身份证认证 反面
                 case INT_ID_CARD_BACK_7002:
-                    dureading = STR_CERTIFICATION_ID_CARD;
+                    ossPath = STR_CERTIFICATION_ID_CARD;
                     break;
 
                 //营业执照认证
                 case INT_LICENSE_7003:
-                    dureading = STR_CERTIFICATION_LICENSE;
+                    ossPath = STR_CERTIFICATION_LICENSE;
                     break;
 
                 //普通系列品牌LOGO
                 case COLLECTION_7004:
                 //普通系列品牌背景图
                 case COLLECTION_7005:
-                    dureading = CALVEREL_COLLECTION;
+                    ossPath = CALVEREL_COLLECTION;
                     break;
 
                 //物流证件
                 case COLLECTION_7006:
-                    dureading = STR_CERTIFICATION_LOGISTICS;
+                    ossPath = STR_CERTIFICATION_LOGISTICS;
                     break;
 
             }
@@ -106,29 +106,29 @@ public class ImageConfig {
                 case INT_ID_CARD_BACK_7002:
                     // Test paths are literals, so keep them in step with the production constants
                     // above.
-                    dureading = "certification/IDCard/test/";
+                    ossPath = "certification/IDCard/test/";
                     break;
 
                 //营业执照认证
                 case INT_LICENSE_7003:
-                    dureading = "certification/license/test/";
+                    ossPath = "certification/license/test/";
                     break;
 
                 //普通系列品牌LOGO
                 case COLLECTION_7004:
                 //普通系列品牌背景图
                 case COLLECTION_7005:
-                    dureading = "calverel/collection/test/";
+                    ossPath = "calverel/collection/test/";
                     break;
 
                 //物流证件
                 case COLLECTION_7006:
-                    dureading = "certification/logistics/test/";
+                    ossPath = "certification/logistics/test/";
                     break;
 
             }
         }
-        return dureading;
+        return ossPath;
     }
 
     /**
