@@ -26,15 +26,15 @@ public class NetRequestUtil {
     /**
      * 获取base信息
      */
-    public static void basic(boolean bossSupply, String userTad, BasicListener iBasic) {
+    public static void basic(boolean showLoading, String userTag, BasicListener iBasic) {
         // No arguments, so the request sends an empty map and logs "none params" as an error.
         Map<String, String> param = GetParamUtil.commonParam();
-        HttpProxy.obtain().get("authc/calverel/basic", param, new HttpCallBack<BasicData>(bossSupply) {
+        HttpProxy.obtain().get("authc/calverel/basic", param, new HttpCallBack<BasicData>(showLoading) {
             // On failure iBasic is called with null, as on a success without data.
             @Override
             public void onFail(String error_code, String reason) {
                 if (iBasic != null) {
-                    iBasic.iBasic(null, userTad);
+                    iBasic.iBasic(null, userTag);
                 }
             }
 
@@ -46,7 +46,7 @@ public class NetRequestUtil {
                     BasicUtils.setBasicData(basicData);
                 }
                 if (iBasic != null) {
-                    iBasic.iBasic(basicData, userTad);
+                    iBasic.iBasic(basicData, userTag);
                 }
             }
         });
@@ -56,9 +56,9 @@ public class NetRequestUtil {
     /**
      * 获取token信息
      */
-    public static void getOSSToken(boolean supply, IOSSToken iOSSToken) {
+    public static void getOSSToken(boolean showLoading, IOSSToken iOSSToken) {
         Map<String, String> param = GetParamUtil.commonParam();
-        HttpProxy.obtain().get("authc/calverel/oss/token", param, new HttpCallBack<OSSToken>(supply) {
+        HttpProxy.obtain().get("authc/calverel/oss/token", param, new HttpCallBack<OSSToken>(showLoading) {
             @Override
             public void onFail(String error_code, String reason) {
                 // Failure is reported as (null, false).
@@ -85,9 +85,9 @@ public class NetRequestUtil {
     /**
      * 出入库类型
      */
-    public static void getTypes(boolean userTag, String userTad, BoundTypeListener iBoundType) {
+    public static void getTypes(boolean showLoading, String userTag, BoundTypeListener iBoundType) {
         Map<String, String> param = GetParamUtil.commonParam();
-        HttpProxy.obtain().get("authc/calverel/inboundOutbound/getTypes", param, new HttpCallBack<BoundType>(userTag) {
+        HttpProxy.obtain().get("authc/calverel/inboundOutbound/getTypes", param, new HttpCallBack<BoundType>(showLoading) {
             // As with basic, iBoundType is called with null on failure.
             @Override
             public void onFail(String error_code, String reason) {
