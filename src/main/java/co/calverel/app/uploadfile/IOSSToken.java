@@ -4,5 +4,5 @@ public interface IOSSToken {
     /**
      * Delivers an OSSToken to the caller; success reports whether fetching it worked.
      */
-    void iOSSToken(OSSToken file, boolean success);
+    void iOSSToken(OSSToken token, boolean success);
 }

@@ -71,7 +71,7 @@ import top.zibin.luban.OnRenameListener;
 public class UploadFile extends BaseUploadFile {
     private Context context;
     private UploadFileListener listener;
-    private static OSSCredentialProvider cp;
+    private static OSSCredentialProvider credentialProvider;
     private ClientConfiguration conf;
     private CustomDialog customDialog;
     private OSSAsyncTask task;
@@ -89,8 +89,8 @@ public class UploadFile extends BaseUploadFile {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
         // The token fetch is asynchronous, so an upload started right after construction can still
-        // find cp null. Only the first instance fetches; later ones reuse the shared provider.
-        if (cp == null) {
+        // find credentialProvider null. Only the first instance fetches; later ones reuse the shared provider.
+        if (credentialProvider == null) {
             getOSSFToken(false);
         }
     }
@@ -494,7 +494,7 @@ public class UploadFile extends BaseUploadFile {
     public void uploadOSS(String filePath, int requestCode, String tag) {
         // Without credentials, a new token request is started and this upload is dropped. The
         // caller must retry; the listener is not called.
-        if (cp == null) {
+        if (credentialProvider == null) {
             getOSSFToken(true);
             Toasts.showToast("Token为空,请稍后重试");
             return;
@@ -507,7 +507,7 @@ public class UploadFile extends BaseUploadFile {
         String suffix = FileUtils.getFileExtension(filePath);
         // A new client is built per upload. The shared conf limits concurrency and retries only
         // within that client.
-        OSS oss = new OSSClient(BaseApp.getInstance(), endpoint, cp, conf);
+        OSS oss = new OSSClient(BaseApp.getInstance(), endpoint, credentialProvider, conf);
         // Example: prefix "img/" and suffix "jpg" give "img/H" + 32 hex chars + "A.jpg". If
         // requestCode has no entry in ImageConfig.paramsList, both object and bucket name come
         // back as "".
@@ -562,7 +562,7 @@ public class UploadFile extends BaseUploadFile {
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // The listener gets a model with success false and no URL, so it can still match
                 // the result by requestCode and tag.
                 CallBackUtil.mMainHandler.post(() -> {
@@ -577,9 +577,9 @@ public class UploadFile extends BaseUploadFile {
                     }
                 });
                 // 请求异常
-                if (clientExcepion != null) {
+                if (clientException != null) {
                     // 本地异常如网络异常等
-                    clientExcepion.printStackTrace();
+                    clientException.printStackTrace();
                 }
                 if (serviceException != null) {
                     // 服务异常
@@ -684,16 +684,16 @@ public class UploadFile extends BaseUploadFile {
     /**
      * 获取OSS临时授权Token
      */
-    private static void getOSSFToken(boolean callBack) {
-        // A null token leaves cp null, so the next uploadOSS fetches again. Once set, the provider
+    private static void getOSSFToken(boolean showLoading) {
+        // A null token leaves credentialProvider null, so the next uploadOSS fetches again. Once set, the provider
         // hands out the fetched token; the SDK asks it again only when the token it holds is about
         // to expire, and a new token is then fetched on the main thread and waited for on the
         // SDK's.
-        NetRequestUtil.getOSSToken(callBack, new IOSSToken() {
+        NetRequestUtil.getOSSToken(showLoading, new IOSSToken() {
             @Override
-            public void iOSSToken(OSSToken token, boolean iCallBack) {
+            public void iOSSToken(OSSToken token, boolean success) {
                 if (token != null) {
-                    cp = new OSSFederationCredentialProvider() {
+                    credentialProvider = new OSSFederationCredentialProvider() {
                         @Override
                         public OSSFederationToken getFederationToken() throws ClientException {
                             if (getCachedToken() != null) {
