@@ -111,19 +111,19 @@ public class UploadFile extends BaseUploadFile {
             public void ISheet(QMUIBottomSheet dialog, View itemView, int position, String value) {
                 // Items are matched by their exact label text, so only these labels do anything;
                 // any other string in strings is shown but ignored.
-                if ("拍照".equals(value)) {
+                if (TAKE_PHOTO.equals(value)) {
                     takePhoto(requestCode);
                 }
 
-                if ("相册".equals(value)) {
+                if (SELECT_PIC.equals(value)) {
                     setSelectPic(requestCode, maxSelectable);
                 }
 
-                if ("文件".equals(value)) {
+                if (SELECT_FILE.equals(value)) {
                     selectFile(fileType, requestCode);
                 }
 
-                if ("取消".equals(value)) {
+                if (CANCEL_CH.equals(value)) {
                 }
             }
         });
@@ -140,19 +140,19 @@ public class UploadFile extends BaseUploadFile {
         PopupUtils.showBottomSheetStr(context, Arrays.asList(strings), new IQMUIBottomSheet() {
             @Override
             public void ISheet(QMUIBottomSheet dialog, View itemView, int position, String value) {
-                if ("拍照".equals(value)) {
+                if (TAKE_PHOTO.equals(value)) {
                     takePhoto(requestCode);
                 }
 
-                if ("相册".equals(value)) {
+                if (SELECT_PIC.equals(value)) {
                     setSelectAllPic(requestCode,maxSelectable);
                 }
 
-                if ("文件".equals(value)) {
+                if (SELECT_FILE.equals(value)) {
                     selectFile(fileType, requestCode);
                 }
 
-                if ("取消".equals(value)) {
+                if (CANCEL_CH.equals(value)) {
                 }
             }
         });
@@ -538,7 +538,7 @@ public class UploadFile extends BaseUploadFile {
                         model.setRequestCode(requestCode);
                         model.setObjectName(request.getObjectKey());
                         // 公共读的bucket返回完整地址，其他只返回objectKey
-                        if ("calverel-public".equals(bucketName)) {
+                        if (ImageConfig.OSS_UPLOAD_URL_BUCKET_HMEG.equals(bucketName)) {
                             model.setUrl("https://oss-public.example/" + request.getObjectKey());
                         } else {
                             model.setUrl(request.getObjectKey());
