@@ -1,5 +1,6 @@
 package co.calverel.app.uploadfile;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -165,7 +166,7 @@ public class UploadFile extends BaseUploadFile {
      */
     public void takePhoto(int requestCode) {
         // 拍照存储权限
-        PermissionUtils.permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 Album.camera(context)
@@ -190,7 +191,7 @@ public class UploadFile extends BaseUploadFile {
      */
     public void onlyTakePhoto(int requestCode) {
         // 拍照存储权限
-        PermissionUtils.permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 Album.camera(context)
@@ -232,7 +233,7 @@ public class UploadFile extends BaseUploadFile {
         maxSelectable = maxSelectable <= 0 ? 1 : maxSelectable;
         int finalMaxSelectable = maxSelectable;
         // 存储权限
-        PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 // Launched from whatever activity is on top, so the selection comes back through
@@ -278,7 +279,7 @@ public class UploadFile extends BaseUploadFile {
         maxSelectable = maxSelectable <= 0 ? 1 : maxSelectable;
         int finalMaxSelectable = maxSelectable;
         // 存储权限
-        PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 Matisse.from(ActivityUtils.getTopActivity())
@@ -317,7 +318,7 @@ public class UploadFile extends BaseUploadFile {
      */
     public void setSelectAllPic(int requestCode) {
         // 存储权限
-        PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 // Uses the app's own Matisse package; the 100000 cap makes the selection
