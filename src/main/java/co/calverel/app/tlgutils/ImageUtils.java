@@ -118,8 +118,8 @@ public class ImageUtils {
                 String url = picAdapter.getPicUrl().get(i);
                 CommonFile commonFile = new CommonFile();
                 commonFile.setUrl(url);
-                // Uses the literal 1 as content type and sets no sno, unlike the other overload.
-                commonFile.setContentType(1);
+                // Sets no sno, unlike the other overload.
+                commonFile.setContentType(ImageConfig.IMAGE);
                 images.add(commonFile);
             }
         }
