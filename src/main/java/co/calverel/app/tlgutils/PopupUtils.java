@@ -184,8 +184,8 @@ public class PopupUtils {
                     }
                 }
         );
-        qmuiPopup.animStyle(2);
-        qmuiPopup.preferredDirection(1);
+        qmuiPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_RIGHT);
+        qmuiPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         qmuiPopup.shadow(true);
         qmuiPopup.radius(20);
         qmuiPopup.edgeProtection(QMUIDisplayHelper.dp2px(context, 12));
@@ -234,11 +234,11 @@ public class PopupUtils {
             builder.release();
             // The popup is 250 dp wide and dims the screen behind it.
             mNormalPopup = QMUIPopups.popup(view.getContext(), QMUIDisplayHelper.dp2px(view.getContext(), 250))
-                    .preferredDirection(1)
+                    .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
                     .view(textView)
                     .edgeProtection(QMUIDisplayHelper.dp2px(view.getContext(), 20))
                     .dimAmount(0.6f)
-                    .animStyle(3)
+                    .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
                     .skinManager(QMUISkinManager.defaultInstance(view.getContext()))
                     .onDismiss(new PopupWindow.OnDismissListener() {
                         @Override
