@@ -72,12 +72,12 @@ public class PopupUtils {
                         // dismiss is only called inside this branch.
                         if (listener != null) {
                             // Only react when the clicked text matches a bean
-                            for (BottomSheetBean valueDic : list) {
+                            for (BottomSheetBean bean : list) {
                                 // Beans are found by text, read as the row shows it, against
                                 // the tapped tag, and the first match wins, so beans with
                                 // duplicate texts always resolve to the earliest one.
-                                if (StrUtils.getStr(valueDic.getText(), "").equals(tag)) {
-                                    listener.ISheetModel(dialog, itemView, position, valueDic);
+                                if (StrUtils.getStr(bean.getText(), "").equals(tag)) {
+                                    listener.ISheetModel(dialog, itemView, position, bean);
                                     // This only clears the local copy of the texts; the sheet's
                                     // items were added earlier and are unaffected.
                                     listStrTemp.clear();
@@ -129,8 +129,8 @@ public class PopupUtils {
     /**
      * Each row carries the bean's id as its tag, and the click looks up the bean by position.
      */
-    public static void showBottomSheetTextTag(Context context, List<BottomSheetBean> listStrTemp, IQMUIBottomSheet listener) {
-        if (context == null || listStrTemp == null || listStrTemp.isEmpty()) {
+    public static void showBottomSheetTextTag(Context context, List<BottomSheetBean> beans, IQMUIBottomSheet listener) {
+        if (context == null || beans == null || beans.isEmpty()) {
             return;
         }
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(context);
@@ -145,13 +145,13 @@ public class PopupUtils {
                         if (listener != null) {
                             // Position indexes the list directly, which holds because the loop
                             // below adds exactly one item per bean, in order.
-                            listener.ISheetModel(dialog, itemView, position, listStrTemp.get(position));
+                            listener.ISheetModel(dialog, itemView, position, beans.get(position));
                             dialog.dismiss();
                         }
                     }
                 });
-        for (int i = 0; i < listStrTemp.size(); i++) {
-            builder.addItem(StrUtils.getStr(listStrTemp.get(i).getText(), ""), String.valueOf(listStrTemp.get(i).getId()));
+        for (int i = 0; i < beans.size(); i++) {
+            builder.addItem(StrUtils.getStr(beans.get(i).getText(), ""), String.valueOf(beans.get(i).getId()));
         }
         builder.build().show();
     }
@@ -170,11 +170,11 @@ public class PopupUtils {
                 aboveListAdapter,
                 new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         if (listener != null) {
                             // The item is read from this popup's own list: the shared field may
                             // already name another popup's adapter, or have been cleared.
-                            listener.itemClick(adapterView, view, position, l, (QMUIListModel) adapterView.getItemAtPosition(position));
+                            listener.itemClick(adapterView, view, position, id, (QMUIListModel) adapterView.getItemAtPosition(position));
                         }
                         // The null check is needed because onDismiss may already have cleared the
                         // field.
