@@ -78,8 +78,8 @@ public class QMUIViewAboveListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.layout_tv_popup_list_above, null);
-            viewHolder.item_tv = (TextView) convertView.findViewById(R.id.item_tv);
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.image);
+            viewHolder.item_tv = convertView.findViewById(R.id.item_tv);
+            viewHolder.image = convertView.findViewById(R.id.image);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -75,7 +75,7 @@ public class QMULPopupListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.layout_tv_12sp_c333, null);
-            viewHolder.item_tv = (TextView) convertView.findViewById(R.id.item_tv);
+            viewHolder.item_tv = convertView.findViewById(R.id.item_tv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
