@@ -29,16 +29,16 @@ public class StrUtils {
     public static String subLenText(String str, int len, String defText) {
         // Shortens to len-1 characters plus "...", e.g. ("abcdef", 4) gives "abc...". len must be
         // at least 1 once str is longer than len.
-        String context = defText;
+        String result = defText;
         if (TextUtils.isEmpty(str)) {
-            context = defText;
+            result = defText;
         } else if (str.length() <= len) {
-            context = str;
+            result = str;
         } else {
             String strSub = str.substring(0, len - 1);
-            context = strSub + "...";
+            result = strSub + "...";
         }
-        return context;
+        return result;
     }
 
 
@@ -189,13 +189,13 @@ public class StrUtils {
         return result;
     }
 
-    public static String subStr(String str, String DefText, int begin, int end) {
+    public static String subStr(String str, String defText, int begin, int end) {
         HGLogUtils.e("字符串截取");
         if (TextUtils.isEmpty(str)) {
-            return DefText;
+            return defText;
         }
         // When end is past the string length the whole string is returned, ignoring begin. When
-        // end is not greater than begin the result is "", not DefText. For example ("abcdef", d,
+        // end is not greater than begin the result is "", not defText. For example ("abcdef", d,
         // 2, 4) gives "cd".
         if (end > begin) {
             if (str.length() < end) {
@@ -349,19 +349,19 @@ public class StrUtils {
      * 获取拼接内容 ()
      *
      * @param str
-     * @param str_
+     * @param bracketed
      * @param defText
      * @return
      */
-    public static String getBracketsTxt(String str, String str_, String defText) {
+    public static String getBracketsTxt(String str, String bracketed, String defText) {
         String result = null;
         // The literal text "null" counts as missing. ("A", "B") gives "A(B)".
-        if (!TextUtils.isEmpty(str) && !"null".equals(str) && !TextUtils.isEmpty(str_) && !"null".equals(str_)) {
-            result = str + "(" + str_ + ")";
+        if (!TextUtils.isEmpty(str) && !"null".equals(str) && !TextUtils.isEmpty(bracketed) && !"null".equals(bracketed)) {
+            result = str + "(" + bracketed + ")";
         } else if (!TextUtils.isEmpty(str) && !"null".equals(str)) {
             result = str;
-        } else if (!TextUtils.isEmpty(str_) && !"null".equals(str_)) {
-            result = str_;
+        } else if (!TextUtils.isEmpty(bracketed) && !"null".equals(bracketed)) {
+            result = bracketed;
         } else {
             result = StrUtils.getStr(defText, "");
         }
@@ -373,11 +373,11 @@ public class StrUtils {
      * 循环拼接字符串
      *
      * @param defText 组件异常返回内容
-     * @param str_
+     * @param symbol
      * @param list    需要拼接的字符串数组
      * @return
      */
-    public static String getMuStr(String defText, String str_, String... list) {
+    public static String getMuStr(String defText, String symbol, String... list) {
         String result = defText;
         try {
             if (list == null || list.length <= 0) {
@@ -388,9 +388,9 @@ public class StrUtils {
                     if (TextUtils.isEmpty(item)) {
                         continue;
                     }
-                    buffer.append(item).append(getStr(str_, ""));
+                    buffer.append(item).append(getStr(symbol, ""));
                 }
-                if (!TextUtils.isEmpty(str_)) {
+                if (!TextUtils.isEmpty(symbol)) {
                     // Removes exactly one character. If every item is empty the buffer is empty,
                     // this throws, and the catch returns "".
                     buffer.deleteCharAt(buffer.length() - 1);//去除最后一个符号
