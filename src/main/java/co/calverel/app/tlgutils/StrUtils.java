@@ -149,11 +149,10 @@ public class StrUtils {
 
 
     public static String trimStr(String str) {
-        String result = str;
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        return result.trim();
+        return str.trim();
     }
 
 
