@@ -14,10 +14,10 @@ public class HGPermission {
      *
      * @param listener   权限回调
      * @param showToast  权限未通过时是否提示
-     * @param noticeE    权限未通过提示
+     * @param deniedNotice 权限未通过提示
      * @param permission 请求权限
      */
-    public static void simpleCallback(final PermissionLis.SimpleCallback listener, final boolean showToast, final String noticeE, String... permission) {
+    public static void simpleCallback(final PermissionLis.SimpleCallback listener, final boolean showToast, final String deniedNotice, String... permission) {
         // Nothing is requested until request() runs, so the callback is attached before that.
         PermissionUtils permissions = PermissionUtils.permission(permission);
         permissions.callback(new PermissionUtils.SimpleCallback() {
@@ -32,10 +32,10 @@ public class HGPermission {
             @Override
             public void onDenied() {
                 // The toast appears before the listener runs, even when the listener is null. An
-                // empty noticeE falls back to the default message.
+                // empty deniedNotice falls back to the default message.
                 if (showToast) {
-                    if (!TextUtils.isEmpty(noticeE)) {
-                        Toasts.showToast(noticeE);
+                    if (!TextUtils.isEmpty(deniedNotice)) {
+                        Toasts.showToast(deniedNotice);
                     } else {
                         Toasts.showToast("获取权限失败，请在设置中开启");
                     }
