@@ -87,7 +87,7 @@ public class HGLogUtils {
     /**
      * Every method here delegates to LogUtils, so passing false silences all of them.
      */
-    public static void setLogSwitch(boolean isBug) {
-        LogUtils.getConfig().setLogSwitch(isBug);
+    public static void setLogSwitch(boolean isDebug) {
+        LogUtils.getConfig().setLogSwitch(isDebug);
     }
 }
