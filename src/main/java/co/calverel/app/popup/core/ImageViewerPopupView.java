@@ -1,6 +1,7 @@
 package co.calverel.app.popup.core;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class ImageViewerPopupView extends BasePopupView {
         setBackgroundColor(bgColor);
         final int size = urls.size();
         final TextView indicator = new TextView(getContext());
-        indicator.setTextColor(0xffffffff);
+        indicator.setTextColor(Color.WHITE);
         indicator.setPadding(0, 0, 0, 48);
         indicator.setVisibility(showIndicator ? VISIBLE : GONE);
         ViewPager pager = new ViewPager(getContext());
