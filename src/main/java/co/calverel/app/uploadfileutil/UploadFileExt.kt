@@ -1,5 +1,3 @@
-@file:JvmName("UploadFileExtKt")
-
 package co.calverel.app.uploadfileutil
 
 /**
