@@ -153,9 +153,9 @@ public class ViewUtils {
     /**
      * A null fallback is passed on as an empty string.
      */
-    public static void setTxt(TextView tv, String txt, @Nullable String isNullTxt) {
+    public static void setTxt(TextView tv, String txt, @Nullable String defText) {
         if (tv != null) {
-            tv.setText(StrUtils.getStr(txt, isNullTxt == null ? "" : isNullTxt));
+            tv.setText(StrUtils.getStr(txt, defText == null ? "" : defText));
         }
     }
 
