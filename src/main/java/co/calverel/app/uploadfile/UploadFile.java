@@ -623,9 +623,9 @@ public class UploadFile extends BaseUploadFile {
                 compressPic(paths, requestCode, "");
             }
 
-            List<String> stringArrayListExtra = data.getStringArrayListExtra("paths");
-            if (HGCollectionUtils.isNotEmpty(stringArrayListExtra)) {
-                uploadOSS(stringArrayListExtra.get(0), requestCode, "");
+            List<String> extraPaths = data.getStringArrayListExtra("paths");
+            if (HGCollectionUtils.isNotEmpty(extraPaths)) {
+                uploadOSS(extraPaths.get(0), requestCode, "");
             }
         }
     }
