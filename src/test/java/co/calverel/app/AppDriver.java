@@ -105,7 +105,7 @@ public final class AppDriver {
     /** Starts the stand-in server on a free port and points the app at it. */
     public static StubServer startServer() throws java.io.IOException {
         resetStatic(AppConfig.class, "instance");
-        resetStatic(UploadFile.class, "cp");
+        resetStatic(UploadFile.class, "credentialProvider");
         resetStatic(BaseApp.class, "ossToken");
         StubServer server = StubServer.start(0);
         ApiConfig.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
