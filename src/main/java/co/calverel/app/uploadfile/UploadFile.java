@@ -1,5 +1,6 @@
 package co.calverel.app.uploadfile;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +72,7 @@ import top.zibin.luban.OnRenameListener;
 public class UploadFile extends BaseUploadFile {
     private Context context;
     private UploadFileListener listener;
-    private static OSSCredentialProvider cp;
+    private static OSSCredentialProvider credentialProvider;
     private ClientConfiguration conf;
     private CustomDialog customDialog;
     private OSSAsyncTask task;
@@ -89,8 +90,8 @@ public class UploadFile extends BaseUploadFile {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
         // The token fetch is asynchronous, so an upload started right after construction can still
-        // find cp null. Only the first instance fetches; later ones reuse the shared provider.
-        if (cp == null) {
+        // find credentialProvider null. Only the first instance fetches; later ones reuse the shared provider.
+        if (credentialProvider == null) {
             getOSSFToken(false);
         }
     }
@@ -111,19 +112,19 @@ public class UploadFile extends BaseUploadFile {
             public void ISheet(QMUIBottomSheet dialog, View itemView, int position, String value) {
                 // Items are matched by their exact label text, so only these labels do anything;
                 // any other string in strings is shown but ignored.
-                if ("拍照".equals(value)) {
+                if (TAKE_PHOTO.equals(value)) {
                     takePhoto(requestCode);
                 }
 
-                if ("相册".equals(value)) {
+                if (SELECT_PIC.equals(value)) {
                     setSelectPic(requestCode, maxSelectable);
                 }
 
-                if ("文件".equals(value)) {
+                if (SELECT_FILE.equals(value)) {
                     selectFile(fileType, requestCode);
                 }
 
-                if ("取消".equals(value)) {
+                if (CANCEL_CH.equals(value)) {
                 }
             }
         });
@@ -140,19 +141,19 @@ public class UploadFile extends BaseUploadFile {
         PopupUtils.showBottomSheetStr(context, Arrays.asList(strings), new IQMUIBottomSheet() {
             @Override
             public void ISheet(QMUIBottomSheet dialog, View itemView, int position, String value) {
-                if ("拍照".equals(value)) {
+                if (TAKE_PHOTO.equals(value)) {
                     takePhoto(requestCode);
                 }
 
-                if ("相册".equals(value)) {
+                if (SELECT_PIC.equals(value)) {
                     setSelectAllPic(requestCode,maxSelectable);
                 }
 
-                if ("文件".equals(value)) {
+                if (SELECT_FILE.equals(value)) {
                     selectFile(fileType, requestCode);
                 }
 
-                if ("取消".equals(value)) {
+                if (CANCEL_CH.equals(value)) {
                 }
             }
         });
@@ -165,7 +166,7 @@ public class UploadFile extends BaseUploadFile {
      */
     public void takePhoto(int requestCode) {
         // 拍照存储权限
-        PermissionUtils.permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 Album.camera(context)
@@ -190,7 +191,7 @@ public class UploadFile extends BaseUploadFile {
      */
     public void onlyTakePhoto(int requestCode) {
         // 拍照存储权限
-        PermissionUtils.permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 Album.camera(context)
@@ -232,7 +233,7 @@ public class UploadFile extends BaseUploadFile {
         maxSelectable = maxSelectable <= 0 ? 1 : maxSelectable;
         int finalMaxSelectable = maxSelectable;
         // 存储权限
-        PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 // Launched from whatever activity is on top, so the selection comes back through
@@ -278,7 +279,7 @@ public class UploadFile extends BaseUploadFile {
         maxSelectable = maxSelectable <= 0 ? 1 : maxSelectable;
         int finalMaxSelectable = maxSelectable;
         // 存储权限
-        PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 Matisse.from(ActivityUtils.getTopActivity())
@@ -317,7 +318,7 @@ public class UploadFile extends BaseUploadFile {
      */
     public void setSelectAllPic(int requestCode) {
         // 存储权限
-        PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 // Uses the app's own Matisse package; the 100000 cap makes the selection
@@ -494,7 +495,7 @@ public class UploadFile extends BaseUploadFile {
     public void uploadOSS(String filePath, int requestCode, String tag) {
         // Without credentials, a new token request is started and this upload is dropped. The
         // caller must retry; the listener is not called.
-        if (cp == null) {
+        if (credentialProvider == null) {
             getOSSFToken(true);
             Toasts.showToast("Token为空,请稍后重试");
             return;
@@ -507,7 +508,7 @@ public class UploadFile extends BaseUploadFile {
         String suffix = FileUtils.getFileExtension(filePath);
         // A new client is built per upload. The shared conf limits concurrency and retries only
         // within that client.
-        OSS oss = new OSSClient(BaseApp.getInstance(), endpoint, cp, conf);
+        OSS oss = new OSSClient(BaseApp.getInstance(), endpoint, credentialProvider, conf);
         // Example: prefix "img/" and suffix "jpg" give "img/H" + 32 hex chars + "A.jpg". If
         // requestCode has no entry in ImageConfig.paramsList, both object and bucket name come
         // back as "".
@@ -538,7 +539,7 @@ public class UploadFile extends BaseUploadFile {
                         model.setRequestCode(requestCode);
                         model.setObjectName(request.getObjectKey());
                         // 公共读的bucket返回完整地址，其他只返回objectKey
-                        if ("calverel-public".equals(bucketName)) {
+                        if (ImageConfig.OSS_UPLOAD_URL_BUCKET_HMEG.equals(bucketName)) {
                             model.setUrl("https://oss-public.example/" + request.getObjectKey());
                         } else {
                             model.setUrl(request.getObjectKey());
@@ -562,7 +563,7 @@ public class UploadFile extends BaseUploadFile {
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // The listener gets a model with success false and no URL, so it can still match
                 // the result by requestCode and tag.
                 CallBackUtil.mMainHandler.post(() -> {
@@ -577,9 +578,9 @@ public class UploadFile extends BaseUploadFile {
                     }
                 });
                 // 请求异常
-                if (clientExcepion != null) {
+                if (clientException != null) {
                     // 本地异常如网络异常等
-                    clientExcepion.printStackTrace();
+                    clientException.printStackTrace();
                 }
                 if (serviceException != null) {
                     // 服务异常
@@ -622,9 +623,9 @@ public class UploadFile extends BaseUploadFile {
                 compressPic(paths, requestCode, "");
             }
 
-            List<String> stringArrayListExtra = data.getStringArrayListExtra("paths");
-            if (HGCollectionUtils.isNotEmpty(stringArrayListExtra)) {
-                uploadOSS(stringArrayListExtra.get(0), requestCode, "");
+            List<String> extraPaths = data.getStringArrayListExtra("paths");
+            if (HGCollectionUtils.isNotEmpty(extraPaths)) {
+                uploadOSS(extraPaths.get(0), requestCode, "");
             }
         }
     }
@@ -684,16 +685,16 @@ public class UploadFile extends BaseUploadFile {
     /**
      * 获取OSS临时授权Token
      */
-    private static void getOSSFToken(boolean callBack) {
-        // A null token leaves cp null, so the next uploadOSS fetches again. Once set, the provider
+    private static void getOSSFToken(boolean showLoading) {
+        // A null token leaves credentialProvider null, so the next uploadOSS fetches again. Once set, the provider
         // hands out the fetched token; the SDK asks it again only when the token it holds is about
         // to expire, and a new token is then fetched on the main thread and waited for on the
         // SDK's.
-        NetRequestUtil.getOSSToken(callBack, new IOSSToken() {
+        NetRequestUtil.getOSSToken(showLoading, new IOSSToken() {
             @Override
-            public void iOSSToken(OSSToken token, boolean iCallBack) {
+            public void iOSSToken(OSSToken token, boolean success) {
                 if (token != null) {
-                    cp = new OSSFederationCredentialProvider() {
+                    credentialProvider = new OSSFederationCredentialProvider() {
                         @Override
                         public OSSFederationToken getFederationToken() throws ClientException {
                             if (getCachedToken() != null) {
