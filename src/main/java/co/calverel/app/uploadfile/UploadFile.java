@@ -320,9 +320,9 @@ public class UploadFile extends BaseUploadFile {
         PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
-                // Uses the app's own Matisse package; the 100000 cap makes the selection
+                // The 100000 cap makes the selection
                 // effectively unbounded.
-                co.calverel.app.ui.matiss.Matisse.from(ActivityUtils.getTopActivity())
+                Matisse.from(ActivityUtils.getTopActivity())
                         .choose(MimeType.ofImage(), true)
                         .countable(true)
                         .capture(false)

@@ -25,7 +25,6 @@ import co.calverel.app.tlgutils.ViewUtils;
 import co.calverel.app.ui.imageSelect.adapter.ImageSelectAdapter;
 import co.calverel.app.ui.imageSelect.bean.EImageSelect;
 import co.calverel.app.ui.imageSelect.bean.ImageItem;
-import co.calverel.app.ui.matiss.MediaSelectionFragment;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -37,6 +36,7 @@ import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.model.AlbumCollection;
 import com.zhihu.matisse.internal.model.AlbumMediaCollection;
 import com.zhihu.matisse.internal.model.SelectedItemCollection;
+import com.zhihu.matisse.internal.ui.MediaSelectionFragment;
 import com.zhihu.matisse.internal.ui.adapter.AlbumMediaAdapter;
 import com.zhihu.matisse.internal.ui.adapter.AlbumsAdapter;
 import com.zhihu.matisse.internal.ui.widget.AlbumsSpinner;

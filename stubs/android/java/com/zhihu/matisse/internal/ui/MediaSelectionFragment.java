@@ -1,11 +1,12 @@
-package co.calverel.app.ui.matiss;
+// Stand-in for Matisse's MediaSelectionFragment (com.zhihu.matisse.internal.ui): the picker's media grid fragment.
+package com.zhihu.matisse.internal.ui;
 
 import androidx.fragment.app.Fragment;
 
 import com.zhihu.matisse.internal.model.SelectedItemCollection;
 
 /**
- * The app's copy of Matisse's media grid fragment; the picker screens use its provider interface.
+ * The media grid fragment of a picker screen; the screens use its provider interface.
  */
 public class MediaSelectionFragment extends Fragment {
 
