@@ -30,6 +30,7 @@ import co.calverel.app.ui.logistics.popup.HistoryListFilter;
 import co.calverel.app.uploadfile.UploadFile;
 import co.calverel.app.uploadfile.UploadFileListener;
 import co.calverel.app.uploadfile.UploadFileModel;
+import co.calverel.app.uploadfileutil.ImageConfig;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.FileUtils;
@@ -67,10 +68,10 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
     @Override
     public void initWeight() {
         uploadFile = new UploadFile(getContext(), this);
-        // 7006 is also the code passed to uploadOSS for each image.
-        uploadFile.setRequestCode(7006);
+        // COLLECTION_7006 is also the code passed to uploadOSS for each image.
+        uploadFile.setRequestCode(ImageConfig.COLLECTION_7006);
         uploadFile.setSelectSource(UploadFile.ONLY_SELECT);
-        uploadFile.setMaxSelect(500);
+        uploadFile.setMaxSelect(ImageConfig.MAX_SIZE_500);
         uploadFile.setPicRvHeadText("运单截图");
         ViewUtils.getView(getAct(),R.id.tv_add_pic).setOnClickListener(this);
         historyUpload = ViewUtils.getView(getAct(),R.id.history_upload);
@@ -156,7 +157,7 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
         upIndex++;
         if (StrUtils.isNotEmpty(file.getFilePath()) && file.getUrl() == null) {
             // The file path doubles as the tag that iUploadListener matches on.
-            uploadFile.uploadOSS(file.getFilePath(), 7006, file.getFilePath());
+            uploadFile.uploadOSS(file.getFilePath(), ImageConfig.COLLECTION_7006, file.getFilePath());
         }else {
             // An item with an empty path or one already uploaded is skipped. If it was the last
             // one, recognition starts directly, because no upload callback will arrive.
