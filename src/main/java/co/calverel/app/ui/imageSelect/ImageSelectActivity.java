@@ -93,13 +93,13 @@ public class ImageSelectActivity extends AppCompatActivity implements
         customDialog = new CustomDialog(this);
         customDialog.setCanceledOnTouchOutside(false);
         setContentView(R.layout.act_image_select);
-        rv = (RecyclerView) ViewUtils.getView(this, R.id.rv);
-        TextView tvTitle = (TextView) ViewUtils.getView(this, R.id.tv_title);
+        rv = ViewUtils.getView(this, R.id.rv);
+        TextView tvTitle = ViewUtils.getView(this, R.id.tv_title);
         tvTitle.setText("选择图片");
-        tvUse = (TextView) ViewUtils.getView(this, R.id.tv_use);
+        tvUse = ViewUtils.getView(this, R.id.tv_use);
         tvUse.setOnClickListener(this);
         ViewUtils.getView(this, R.id.ib_back).setOnClickListener(this);
-        checkBox = (CheckBox) ViewUtils.getView(this, R.id.cb_select_all);
+        checkBox = ViewUtils.getView(this, R.id.cb_select_all);
         // onCheckedChanged only reacts to presses, so the setChecked calls in itemClick don't
         // start a select-all pass.
         checkBox.setOnCheckedChangeListener(this);
@@ -314,7 +314,7 @@ public class ImageSelectActivity extends AppCompatActivity implements
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ImageItem item = (ImageItem) selectAdapter.getData().get(position);
+        ImageItem item = selectAdapter.getData().get(position);
         // Same toggle-and-recount as itemClick, started from the select badge of an item.
         if(view.getId() == R.id.select_index){
             boolean sled = item.isSled();
@@ -329,7 +329,7 @@ public class ImageSelectActivity extends AppCompatActivity implements
             tvUse.setText("使用(" + selectCount + ")");
             checkBox.setChecked(isChecked);
         }else if(view.getId() == R.id.img_pic){
-            ImageView preImage = (ImageView) ViewUtils.getView(view,R.id.img_pic);
+            ImageView preImage = ViewUtils.getView(view,R.id.img_pic);
             ImageUtils.previewImage(preImage,PathUtils.getPath(this, item.getContentUri()),null,0,false);
         }
     }
