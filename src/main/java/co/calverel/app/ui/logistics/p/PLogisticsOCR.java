@@ -55,7 +55,7 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
     private int upIndex = 0, startIndex = 0;
     private UploadFile uploadFile;
     private LogisticsOCRAdapter imgAdapter;
-    private List<MulImage> data;
+    private List<MulImage> ocrQueue;
     /**
      * Static and public, so it is shared across instances. It is replaced with a fresh list on
      * every initWeight.
@@ -186,13 +186,13 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
 
     @Override
     public void beforeOcr(boolean run, int position) {
-        if (data == null) {
-            data = new ArrayList<>();
+        if (ocrQueue == null) {
+            ocrQueue = new ArrayList<>();
         }
-        data.clear();
+        ocrQueue.clear();
         for (MulImage mulImage : imgAdapter.getData()) {
             if (mulImage.getUrl()==null||mulImage.getOCRStatus()!=null&&mulImage.getOCRStatus())continue;
-            data.add(mulImage);
+            ocrQueue.add(mulImage);
         }
         HGLogUtils.e(TimeUtils.date2String(TimeUtils.getNowDate()));
         ocr(run,position);
@@ -200,22 +200,22 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
 
     @Override
     public void ocr(boolean run, int position) {
-        if (HGCollectionUtils.isEmpty(data))return;
-        List<MulImage> d = new ArrayList<>();
-        int size = data.size();
+        if (HGCollectionUtils.isEmpty(ocrQueue))return;
+        List<MulImage> batch = new ArrayList<>();
+        int size = ocrQueue.size();
         // Both branches move min(size, 50) items out of the queue.
         if (size >=50) {
             for (int i = 0; i < 50; i++) {
-                d.add(data.get(0));
-                data.remove(0);
+                batch.add(ocrQueue.get(0));
+                ocrQueue.remove(0);
             }
         }else {
             for (int i = 0; i < size; i++) {
-                d.add(data.get(0));
-                data.remove(0);
+                batch.add(ocrQueue.get(0));
+                ocrQueue.remove(0);
             }
         }
-        model.post("authc/calverel/jushuitan/imageTextRecognition", null, JSON.toJSONString(d), new HttpCallBack<List<MulImage>>(true) {
+        model.post("authc/calverel/jushuitan/imageTextRecognition", null, JSON.toJSONString(batch), new HttpCallBack<List<MulImage>>(true) {
             @Override
             public void onSuccess(List<MulImage> data) {
                 if (HGCollectionUtils.isNotEmpty(data)) {
@@ -240,19 +240,19 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
                     String time = TimeUtils.date2String(new Date(), "yyyy-MM-dd HH:mm");
                     HGLogUtils.e(time);
                     List<MulImage> history = new ArrayList<>();
-                    List<MulImage> pen = new ArrayList<>();
+                    List<MulImage> pending = new ArrayList<>();
                     // Every row gets the same minute stamp, including rows still pending.
                     for (MulImage mulImage : imgAdapter.getData()) {
                         mulImage.setUploadTime(time);
                         if ("1".equals(mulImage.getRemarks())) {
                             history.add(mulImage);
                         }else {
-                            pen.add(mulImage);
+                            pending.add(mulImage);
                         }
                     }
                     // Only rows whose remarks are not "1" stay in the list, so recognised rows
                     // disappear after each batch.
-                    imgAdapter.setNewInstance(pen);
+                    imgAdapter.setNewInstance(pending);
                     if (HGCollectionUtils.isNotEmpty(history)) {
                         // The newest batch goes to the front, and the whole history is rewritten
                         // to preferences.
@@ -304,8 +304,8 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
                 break;
             case R.id.history_upload:
                 XPopup.Builder builder = new XPopup.Builder(getContext()).hasShadowBg(true).isViewMode(true);
-                HistoryListFilter slectCityPop = new HistoryListFilter(getAct());
-                builder.asCustom(slectCityPop).show();
+                HistoryListFilter historyPopup = new HistoryListFilter(getAct());
+                builder.asCustom(historyPopup).show();
                 break;
             case R.id.tv_add_pic:
                 // The picker opens only after both storage permissions are granted.
