@@ -70,7 +70,7 @@ public class PCheckLogisticsNumber extends BasePresenter<CCheckLogisticsNumber.I
         RecyclerView rv = ViewUtils.getView(getAct(), R.id.rv);
         // The extra holds a JSON array of strings, written by PLogisticsOCR.checkLogisticsNumber.
         // setListData turns a null or empty result into an empty list.
-        List<String> mData = JSON.parseArray(getAct().getIntent().getStringExtra("intentModelString"), String.class);
+        List<String> numbers = JSON.parseArray(getAct().getIntent().getStringExtra("intentModelString"), String.class);
         checkLogisticsNumberAdapter = new CheckLogisticsNumberAdapter();
         // The empty view is set before any data, so an empty result shows the placeholder instead
         // of a blank list.
@@ -81,7 +81,7 @@ public class PCheckLogisticsNumber extends BasePresenter<CCheckLogisticsNumber.I
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rv);
         // This must run after the adapter is created, because setListData hands the rows to it.
-        setListData(mData);
+        setListData(numbers);
         // The label names the mode the next tap switches to, not the current mode.
         tvUseCode.setText(checkLogisticsNumberAdapter.isQrCode() ? "切换条形码" : "切换二维码");
     }
@@ -93,7 +93,7 @@ public class PCheckLogisticsNumber extends BasePresenter<CCheckLogisticsNumber.I
         // Rebuilds the whole list on every call. Both images are generated up front for each
         // number, so the cost grows with the count. Null or empty input gives zero rows, "共0单",
         // and a hidden toggle.
-        List<CheckNumber> data1 = new ArrayList<>();
+        List<CheckNumber> checkNumbers = new ArrayList<>();
         if (HGCollectionUtils.isNotEmpty(data)) {
             for (String number : data) {
                 CheckNumber checkNumber = new CheckNumber();
@@ -104,12 +104,12 @@ public class PCheckLogisticsNumber extends BasePresenter<CCheckLogisticsNumber.I
                 // makeBarCode returns null when Code 128 cannot encode the number, so that row
                 // shows its QR image in bar code mode.
                 checkNumber.setBarCode(barCode != null ? barCode : qrCode);
-                data1.add(checkNumber);
+                checkNumbers.add(checkNumber);
             }
         }
-        tvCount.setText("共" + data1.size() + "单");
-        checkLogisticsNumberAdapter.setNewInstance(data1);
-        tvUseCode.setVisibility(data1.size() > 0 ? View.VISIBLE : View.GONE);
+        tvCount.setText("共" + checkNumbers.size() + "单");
+        checkLogisticsNumberAdapter.setNewInstance(checkNumbers);
+        tvUseCode.setVisibility(checkNumbers.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
