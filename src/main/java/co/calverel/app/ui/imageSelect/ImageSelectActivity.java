@@ -296,10 +296,10 @@ public class ImageSelectActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void itemClick(int checkedNum, ImageItem item) {
+    public void itemClick(int position, ImageItem item) {
         boolean sled = item.isSled();
         item.setSled(!sled);
-        selectAdapter.notifyItemChanged(checkedNum);
+        selectAdapter.notifyItemChanged(position);
         int selectCount = 0;
         boolean isChecked = true;
         for (ImageItem imageItem : selectAdapter.getData()) {
