@@ -161,7 +161,7 @@ public class ImageSelectActivity extends AppCompatActivity implements
     public List<String> asListOfString() {
         List<String> paths = new ArrayList<>();
         for (ImageItem item : selectAdapter.getData()) {
-            if (item.isSled()) {
+            if (item.isSelected()) {
                 String realPath = PathUtils.getPath(this, item.getContentUri());
                 paths.add(realPath);
             }
@@ -287,7 +287,7 @@ public class ImageSelectActivity extends AppCompatActivity implements
                 // images, checking gives indexes 1, 2, 3 and the label "使用(3)".
                 if (isChecked) selectCount++;
                 else selectCount = 0;
-                item.setSled(isChecked);
+                item.setSelected(isChecked);
                 item.setSelectIndex(selectCount);
             }
             tvUse.setText("使用(" + selectCount + ")");
@@ -297,13 +297,13 @@ public class ImageSelectActivity extends AppCompatActivity implements
 
     @Override
     public void itemClick(int position, ImageItem item) {
-        boolean sled = item.isSled();
-        item.setSled(!sled);
+        boolean selected = item.isSelected();
+        item.setSelected(!selected);
         selectAdapter.notifyItemChanged(position);
         int selectCount = 0;
         boolean isChecked = true;
         for (ImageItem imageItem : selectAdapter.getData()) {
-            if(imageItem.isSled()) selectCount++;
+            if(imageItem.isSelected()) selectCount++;
             else isChecked = false;
         }
         tvUse.setText("使用(" + selectCount + ")");
@@ -317,13 +317,13 @@ public class ImageSelectActivity extends AppCompatActivity implements
         ImageItem item = selectAdapter.getData().get(position);
         // Same toggle-and-recount as itemClick, started from the select badge of an item.
         if(view.getId() == R.id.select_index){
-            boolean sled = item.isSled();
-            item.setSled(!sled);
+            boolean selected = item.isSelected();
+            item.setSelected(!selected);
             selectAdapter.notifyItemChanged(position);
             int selectCount = 0;
             boolean isChecked = true;
             for (ImageItem imageItem : selectAdapter.getData()) {
-                if(imageItem.isSled()) selectCount++;
+                if(imageItem.isSelected()) selectCount++;
                 else isChecked = false;
             }
             tvUse.setText("使用(" + selectCount + ")");

@@ -38,7 +38,7 @@ public class ImageSelectAdapter extends BaseQuickAdapter<ImageItem, BaseViewHold
         ImageView imgPic = holder.getView(R.id.img_pic);
         ImageUtils.loadSqaImage(imgPic, item.getContentUri());
         ImageView selectIndex = holder.getView(R.id.select_index);
-        if (item.isSled()) {
+        if (item.isSelected()) {
             selectIndex.setBackgroundResource(R.mipmap.icon_jywc);
         } else {
             selectIndex.setBackgroundResource(R.drawable.bg_stroke_3dp_f2d9b1_100dp);

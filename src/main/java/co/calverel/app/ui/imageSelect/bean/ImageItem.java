@@ -11,7 +11,7 @@ import android.provider.MediaStore;
  */
 public class ImageItem {
     private final Uri contentUri;
-    private boolean sled;
+    private boolean selected;
     private int selectIndex;
 
     private ImageItem(long id) {
@@ -29,12 +29,12 @@ public class ImageItem {
         return contentUri;
     }
 
-    public boolean isSled() {
-        return sled;
+    public boolean isSelected() {
+        return selected;
     }
 
-    public void setSled(boolean sled) {
-        this.sled = sled;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public void setSelectIndex(int selectIndex) {
