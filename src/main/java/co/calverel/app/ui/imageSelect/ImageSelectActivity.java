@@ -143,7 +143,7 @@ public class ImageSelectActivity extends AppCompatActivity implements
         if (view.getId() == R.id.ib_back) finish();
         if (view.getId() == R.id.tv_use) {
             // Paths follow adapter order and include only items whose selected flag is set.
-            List<String> images = asListOfString();
+            List<String> images = getSelectedPaths();
             // With nothing selected, show a hint and stay on the screen without posting any event.
             if (HGCollectionUtils.isEmpty(images)) {
                 Toasts.showToast("请选图片");
@@ -158,7 +158,7 @@ public class ImageSelectActivity extends AppCompatActivity implements
         }
     }
 
-    public List<String> asListOfString() {
+    public List<String> getSelectedPaths() {
         List<String> paths = new ArrayList<>();
         for (ImageItem item : selectAdapter.getData()) {
             if (item.isSelected()) {
