@@ -25,10 +25,10 @@ public interface CScanning {
 
         /**
          * 控件初始化--标题设置、fragment位置设置
-         * @param mTv 标题
-         * @param mIbtnBack 返回键
+         * @param tvTitle 标题
+         * @param ibBack 返回键
          */
-        void initWidget(TextView mTv, ImageView mIbtnBack);
+        void initWidget(TextView tvTitle, ImageView ibBack);
 
         /**
          * 二维码信息换取

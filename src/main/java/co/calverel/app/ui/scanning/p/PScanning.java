@@ -39,12 +39,12 @@ public class PScanning extends BasePresenter<CScanning.IVScanning> implements
     }
 
     @Override
-    public void initWidget(TextView mTv, ImageView mIbtnBack) {
+    public void initWidget(TextView tvTitle, ImageView ibBack) {
         AppConfig.getInstance().setAppStatus(1);
 
-        mTv.setText("扫一扫");
+        tvTitle.setText("扫一扫");
 
-        mIbtnBack.setOnClickListener(this);
+        ibBack.setOnClickListener(this);
 
         // The presenter registers itself so decode results come back to onAnalyzeSuccess and
         // onAnalyzeFailed.
