@@ -39,8 +39,8 @@ public interface CScanning {
 
         /**
          * 根据不同的二维码类型进行不同的跳转
-         * @param model model
+         * @param qrCodeResult type and value found for the scanned text
          */
-        void intent(QRCodeResult model);
+        void intent(QRCodeResult qrCodeResult);
     }
 }

@@ -52,11 +52,11 @@ public class PScanning extends BasePresenter<CScanning.IVScanning> implements
         scanningFragment.setAnalyzeCallback(this);
 
         // The host activity must be a FragmentActivity, or this cast throws.
-        FragmentTransaction mFtTra = ((FragmentActivity) getAct()).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = ((FragmentActivity) getAct()).getSupportFragmentManager().beginTransaction();
         // The fragment goes into R.id.fl.
-        mFtTra.add(R.id.fl, scanningFragment);
-        mFtTra.show(scanningFragment);
-        mFtTra.commit();
+        transaction.add(R.id.fl, scanningFragment);
+        transaction.show(scanningFragment);
+        transaction.commit();
     }
 
     @Override
@@ -115,13 +115,13 @@ public class PScanning extends BasePresenter<CScanning.IVScanning> implements
     }
 
     @Override
-    public void intent(QRCodeResult model) {
+    public void intent(QRCodeResult qrCodeResult) {
         // A null result does nothing.
-        if (model == null) {
+        if (qrCodeResult == null) {
             return;
         }
 
-        if (QRCodeConst.TYPE_1.equals(model.getType())) {
+        if (QRCodeConst.TYPE_1.equals(qrCodeResult.getType())) {
             // 暂无跳转处理
         }
     }
