@@ -38,8 +38,8 @@ public class LogisticsOCRActivity extends BaseActivity<LogisticsOCR.IVCLogistics
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onImageSelect(EImageSelect e) {
-        mPresenter.selectImage(e);
+    public void onImageSelect(EImageSelect event) {
+        mPresenter.selectImage(event);
     }
 
     @Override
