@@ -25,7 +25,6 @@ import co.calverel.app.tlgutils.ViewUtils;
 import co.calverel.app.ui.imageSelect.adapter.ImageSelectAdapter;
 import co.calverel.app.ui.imageSelect.bean.EImageSelect;
 import co.calverel.app.ui.imageSelect.bean.ImageItem;
-import co.calverel.app.ui.matiss.MediaSelectionFragment;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -37,6 +36,7 @@ import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.model.AlbumCollection;
 import com.zhihu.matisse.internal.model.AlbumMediaCollection;
 import com.zhihu.matisse.internal.model.SelectedItemCollection;
+import com.zhihu.matisse.internal.ui.MediaSelectionFragment;
 import com.zhihu.matisse.internal.ui.adapter.AlbumMediaAdapter;
 import com.zhihu.matisse.internal.ui.adapter.AlbumsAdapter;
 import com.zhihu.matisse.internal.ui.widget.AlbumsSpinner;
@@ -93,13 +93,13 @@ public class ImageSelectActivity extends AppCompatActivity implements
         customDialog = new CustomDialog(this);
         customDialog.setCanceledOnTouchOutside(false);
         setContentView(R.layout.act_image_select);
-        rv = (RecyclerView) ViewUtils.getView(this, R.id.rv);
-        TextView tvTitle = (TextView) ViewUtils.getView(this, R.id.tv_title);
+        rv = ViewUtils.getView(this, R.id.rv);
+        TextView tvTitle = ViewUtils.getView(this, R.id.tv_title);
         tvTitle.setText("选择图片");
-        tvUse = (TextView) ViewUtils.getView(this, R.id.tv_use);
+        tvUse = ViewUtils.getView(this, R.id.tv_use);
         tvUse.setOnClickListener(this);
         ViewUtils.getView(this, R.id.ib_back).setOnClickListener(this);
-        checkBox = (CheckBox) ViewUtils.getView(this, R.id.cb_select_all);
+        checkBox = ViewUtils.getView(this, R.id.cb_select_all);
         // onCheckedChanged only reacts to presses, so the setChecked calls in itemClick don't
         // start a select-all pass.
         checkBox.setOnCheckedChangeListener(this);
@@ -143,7 +143,7 @@ public class ImageSelectActivity extends AppCompatActivity implements
         if (view.getId() == R.id.ib_back) finish();
         if (view.getId() == R.id.tv_use) {
             // Paths follow adapter order and include only items whose selected flag is set.
-            List<String> images = asListOfString();
+            List<String> images = getSelectedPaths();
             // With nothing selected, show a hint and stay on the screen without posting any event.
             if (HGCollectionUtils.isEmpty(images)) {
                 Toasts.showToast("请选图片");
@@ -158,10 +158,10 @@ public class ImageSelectActivity extends AppCompatActivity implements
         }
     }
 
-    public List<String> asListOfString() {
+    public List<String> getSelectedPaths() {
         List<String> paths = new ArrayList<>();
         for (ImageItem item : selectAdapter.getData()) {
-            if (item.isSled()) {
+            if (item.isSelected()) {
                 String realPath = PathUtils.getPath(this, item.getContentUri());
                 paths.add(realPath);
             }
@@ -287,7 +287,7 @@ public class ImageSelectActivity extends AppCompatActivity implements
                 // images, checking gives indexes 1, 2, 3 and the label "使用(3)".
                 if (isChecked) selectCount++;
                 else selectCount = 0;
-                item.setSled(isChecked);
+                item.setSelected(isChecked);
                 item.setSelectIndex(selectCount);
             }
             tvUse.setText("使用(" + selectCount + ")");
@@ -296,14 +296,14 @@ public class ImageSelectActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void itemClick(int checkedNum, ImageItem item) {
-        boolean sled = item.isSled();
-        item.setSled(!sled);
-        selectAdapter.notifyItemChanged(checkedNum);
+    public void itemClick(int position, ImageItem item) {
+        boolean selected = item.isSelected();
+        item.setSelected(!selected);
+        selectAdapter.notifyItemChanged(position);
         int selectCount = 0;
         boolean isChecked = true;
         for (ImageItem imageItem : selectAdapter.getData()) {
-            if(imageItem.isSled()) selectCount++;
+            if(imageItem.isSelected()) selectCount++;
             else isChecked = false;
         }
         tvUse.setText("使用(" + selectCount + ")");
@@ -314,22 +314,22 @@ public class ImageSelectActivity extends AppCompatActivity implements
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ImageItem item = (ImageItem) selectAdapter.getData().get(position);
+        ImageItem item = selectAdapter.getData().get(position);
         // Same toggle-and-recount as itemClick, started from the select badge of an item.
         if(view.getId() == R.id.select_index){
-            boolean sled = item.isSled();
-            item.setSled(!sled);
+            boolean selected = item.isSelected();
+            item.setSelected(!selected);
             selectAdapter.notifyItemChanged(position);
             int selectCount = 0;
             boolean isChecked = true;
             for (ImageItem imageItem : selectAdapter.getData()) {
-                if(imageItem.isSled()) selectCount++;
+                if(imageItem.isSelected()) selectCount++;
                 else isChecked = false;
             }
             tvUse.setText("使用(" + selectCount + ")");
             checkBox.setChecked(isChecked);
         }else if(view.getId() == R.id.img_pic){
-            ImageView preImage = (ImageView) ViewUtils.getView(view,R.id.img_pic);
+            ImageView preImage = ViewUtils.getView(view,R.id.img_pic);
             ImageUtils.previewImage(preImage,PathUtils.getPath(this, item.getContentUri()),null,0,false);
         }
     }

@@ -1,6 +1,7 @@
 package co.calverel.app.ui.logistics.p;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public class PCheckLogisticsNumber extends BasePresenter<CCheckLogisticsNumber.I
         RecyclerView rv = ViewUtils.getView(getAct(), R.id.rv);
         // The extra holds a JSON array of strings, written by PLogisticsOCR.checkLogisticsNumber.
         // setListData turns a null or empty result into an empty list.
-        List<String> mData = JSON.parseArray(getAct().getIntent().getStringExtra("intentModelString"), String.class);
+        List<String> numbers = JSON.parseArray(getAct().getIntent().getStringExtra("intentModelString"), String.class);
         checkLogisticsNumberAdapter = new CheckLogisticsNumberAdapter();
         // The empty view is set before any data, so an empty result shows the placeholder instead
         // of a blank list.
@@ -80,7 +81,7 @@ public class PCheckLogisticsNumber extends BasePresenter<CCheckLogisticsNumber.I
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rv);
         // This must run after the adapter is created, because setListData hands the rows to it.
-        setListData(mData);
+        setListData(numbers);
         // The label names the mode the next tap switches to, not the current mode.
         tvUseCode.setText(checkLogisticsNumberAdapter.isQrCode() ? "切换条形码" : "切换二维码");
     }
@@ -92,7 +93,7 @@ public class PCheckLogisticsNumber extends BasePresenter<CCheckLogisticsNumber.I
         // Rebuilds the whole list on every call. Both images are generated up front for each
         // number, so the cost grows with the count. Null or empty input gives zero rows, "共0单",
         // and a hidden toggle.
-        List<CheckNumber> data1 = new ArrayList<>();
+        List<CheckNumber> checkNumbers = new ArrayList<>();
         if (HGCollectionUtils.isNotEmpty(data)) {
             for (String number : data) {
                 CheckNumber checkNumber = new CheckNumber();
@@ -103,12 +104,12 @@ public class PCheckLogisticsNumber extends BasePresenter<CCheckLogisticsNumber.I
                 // makeBarCode returns null when Code 128 cannot encode the number, so that row
                 // shows its QR image in bar code mode.
                 checkNumber.setBarCode(barCode != null ? barCode : qrCode);
-                data1.add(checkNumber);
+                checkNumbers.add(checkNumber);
             }
         }
-        tvCount.setText("共" + data1.size() + "单");
-        checkLogisticsNumberAdapter.setNewInstance(data1);
-        tvUseCode.setVisibility(data1.size() > 0 ? View.VISIBLE : View.GONE);
+        tvCount.setText("共" + checkNumbers.size() + "单");
+        checkLogisticsNumberAdapter.setNewInstance(checkNumbers);
+        tvUseCode.setVisibility(checkNumbers.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -125,9 +126,9 @@ public class PCheckLogisticsNumber extends BasePresenter<CCheckLogisticsNumber.I
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     if (bitMatrix.get(x, y)) {
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     } else {
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }

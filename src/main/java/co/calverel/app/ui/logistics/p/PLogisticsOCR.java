@@ -30,6 +30,7 @@ import co.calverel.app.ui.logistics.popup.HistoryListFilter;
 import co.calverel.app.uploadfile.UploadFile;
 import co.calverel.app.uploadfile.UploadFileListener;
 import co.calverel.app.uploadfile.UploadFileModel;
+import co.calverel.app.uploadfileutil.ImageConfig;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.FileUtils;
@@ -54,7 +55,7 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
     private int upIndex = 0, startIndex = 0;
     private UploadFile uploadFile;
     private LogisticsOCRAdapter imgAdapter;
-    private List<MulImage> data;
+    private List<MulImage> ocrQueue;
     /**
      * Static and public, so it is shared across instances. It is replaced with a fresh list on
      * every initWeight.
@@ -67,10 +68,10 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
     @Override
     public void initWeight() {
         uploadFile = new UploadFile(getContext(), this);
-        // 7006 is also the code passed to uploadOSS for each image.
-        uploadFile.setRequestCode(7006);
+        // COLLECTION_7006 is also the code passed to uploadOSS for each image.
+        uploadFile.setRequestCode(ImageConfig.COLLECTION_7006);
         uploadFile.setSelectSource(UploadFile.ONLY_SELECT);
-        uploadFile.setMaxSelect(500);
+        uploadFile.setMaxSelect(ImageConfig.MAX_SIZE_500);
         uploadFile.setPicRvHeadText("运单截图");
         ViewUtils.getView(getAct(),R.id.tv_add_pic).setOnClickListener(this);
         historyUpload = ViewUtils.getView(getAct(),R.id.history_upload);
@@ -156,7 +157,7 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
         upIndex++;
         if (StrUtils.isNotEmpty(file.getFilePath()) && file.getUrl() == null) {
             // The file path doubles as the tag that iUploadListener matches on.
-            uploadFile.uploadOSS(file.getFilePath(), 7006, file.getFilePath());
+            uploadFile.uploadOSS(file.getFilePath(), ImageConfig.COLLECTION_7006, file.getFilePath());
         }else {
             // An item with an empty path or one already uploaded is skipped. If it was the last
             // one, recognition starts directly, because no upload callback will arrive.
@@ -185,13 +186,13 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
 
     @Override
     public void beforeOcr(boolean run, int position) {
-        if (data == null) {
-            data = new ArrayList<>();
+        if (ocrQueue == null) {
+            ocrQueue = new ArrayList<>();
         }
-        data.clear();
+        ocrQueue.clear();
         for (MulImage mulImage : imgAdapter.getData()) {
             if (mulImage.getUrl()==null||mulImage.getOCRStatus()!=null&&mulImage.getOCRStatus())continue;
-            data.add(mulImage);
+            ocrQueue.add(mulImage);
         }
         HGLogUtils.e(TimeUtils.date2String(TimeUtils.getNowDate()));
         ocr(run,position);
@@ -199,22 +200,22 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
 
     @Override
     public void ocr(boolean run, int position) {
-        if (HGCollectionUtils.isEmpty(data))return;
-        List<MulImage> d = new ArrayList<>();
-        int size = data.size();
+        if (HGCollectionUtils.isEmpty(ocrQueue))return;
+        List<MulImage> batch = new ArrayList<>();
+        int size = ocrQueue.size();
         // Both branches move min(size, 50) items out of the queue.
         if (size >=50) {
             for (int i = 0; i < 50; i++) {
-                d.add(data.get(0));
-                data.remove(0);
+                batch.add(ocrQueue.get(0));
+                ocrQueue.remove(0);
             }
         }else {
             for (int i = 0; i < size; i++) {
-                d.add(data.get(0));
-                data.remove(0);
+                batch.add(ocrQueue.get(0));
+                ocrQueue.remove(0);
             }
         }
-        model.post("authc/calverel/jushuitan/imageTextRecognition", null, JSON.toJSONString(d), new HttpCallBack<List<MulImage>>(true) {
+        model.post("authc/calverel/jushuitan/imageTextRecognition", null, JSON.toJSONString(batch), new HttpCallBack<List<MulImage>>(true) {
             @Override
             public void onSuccess(List<MulImage> data) {
                 if (HGCollectionUtils.isNotEmpty(data)) {
@@ -239,19 +240,19 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
                     String time = TimeUtils.date2String(new Date(), "yyyy-MM-dd HH:mm");
                     HGLogUtils.e(time);
                     List<MulImage> history = new ArrayList<>();
-                    List<MulImage> pen = new ArrayList<>();
+                    List<MulImage> pending = new ArrayList<>();
                     // Every row gets the same minute stamp, including rows still pending.
                     for (MulImage mulImage : imgAdapter.getData()) {
                         mulImage.setUploadTime(time);
                         if ("1".equals(mulImage.getRemarks())) {
                             history.add(mulImage);
                         }else {
-                            pen.add(mulImage);
+                            pending.add(mulImage);
                         }
                     }
                     // Only rows whose remarks are not "1" stay in the list, so recognised rows
                     // disappear after each batch.
-                    imgAdapter.setNewInstance(pen);
+                    imgAdapter.setNewInstance(pending);
                     if (HGCollectionUtils.isNotEmpty(history)) {
                         // The newest batch goes to the front, and the whole history is rewritten
                         // to preferences.
@@ -303,8 +304,8 @@ public class PLogisticsOCR extends BasePresenter<LogisticsOCR.IVCLogisticsOCR> i
                 break;
             case R.id.history_upload:
                 XPopup.Builder builder = new XPopup.Builder(getContext()).hasShadowBg(true).isViewMode(true);
-                HistoryListFilter slectCityPop = new HistoryListFilter(getAct());
-                builder.asCustom(slectCityPop).show();
+                HistoryListFilter historyPopup = new HistoryListFilter(getAct());
+                builder.asCustom(historyPopup).show();
                 break;
             case R.id.tv_add_pic:
                 // The picker opens only after both storage permissions are granted.

@@ -25,10 +25,10 @@ public interface CScanning {
 
         /**
          * 控件初始化--标题设置、fragment位置设置
-         * @param mTv 标题
-         * @param mIbtnBack 返回键
+         * @param tvTitle 标题
+         * @param ibBack 返回键
          */
-        void initWidget(TextView mTv, ImageView mIbtnBack);
+        void initWidget(TextView tvTitle, ImageView ibBack);
 
         /**
          * 二维码信息换取
@@ -39,8 +39,8 @@ public interface CScanning {
 
         /**
          * 根据不同的二维码类型进行不同的跳转
-         * @param model model
+         * @param qrCodeResult type and value found for the scanned text
          */
-        void intent(QRCodeResult model);
+        void intent(QRCodeResult qrCodeResult);
     }
 }
