@@ -321,8 +321,7 @@ public class UploadFile extends BaseUploadFile {
         PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
-                // The 100000 cap makes the selection
-                // effectively unbounded.
+                // The 100000 cap makes the selection effectively unbounded.
                 Matisse.from(ActivityUtils.getTopActivity())
                         .choose(MimeType.ofImage(), true)
                         .countable(true)
