@@ -376,10 +376,7 @@ public class PInInventoryAct extends BasePresenter<CInInventoryAct.IVInInventory
         if ("outbound".equals(jumpInventory.getFormTag())) {
             return BoundTypeUtils.getOutboundTypeValue(type);
         }
-        if ("retrieval".equals(jumpInventory.getFormTag())) {
-            // Transfers have no bound type: tvType holds the destination warehouse name.
-            return null;
-        }
+        // Transfers have no bound type: tvType holds the destination warehouse name.
         return null;
     }
 
